@@ -1,0 +1,199 @@
+package com.peltevo.nabze_bazaar;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import ir.tapsell.plus.Aa;
+import ir.tapsell.plus.F9;
+import ir.tapsell.plus.K4;
+import ir.tapsell.plus.Kh;
+import ir.tapsell.plus.ik;
+import ir.tapsell.plus.kk;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Configuration screen for one widget. It lets the user pick catalog items for the widget id given
+ * in the launching intent.
+ */
+public final class WidgetConfigActivity extends Activity {
+    public int appWidgetId;
+    public List allItems = K4.a;
+    public List visibleItems = K4.a;
+    /**
+     * LinkedHashSet keeps the order in which ids were first added and drops duplicate ids.
+     */
+    public final LinkedHashSet selectedIds = new LinkedHashSet();
+    public ListView listView;
+    public WidgetConfigAdapter adapter;
+    public TextView emptyLabel;
+    public TextView hintLabel;
+    public Button saveButton;
+    public Button openAppButton;
+    public String query = "";
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.widget_config);
+        Intent intent = getIntent();
+        // A missing intent or extra yields 0, which is AppWidgetManager.INVALID_APPWIDGET_ID.
+        // Selections are then loaded under that id.
+        this.appWidgetId = intent != null ? intent.getIntExtra("appWidgetId", 0) : 0;
+        this.listView = (ListView) findViewById(R.id.config_list);
+        this.emptyLabel = (TextView) findViewById(R.id.config_empty);
+        this.hintLabel = (TextView) findViewById(R.id.config_hint);
+        this.saveButton = (Button) findViewById(R.id.config_save);
+        this.openAppButton = (Button) findViewById(R.id.config_open_app);
+        EditText searchInput = (EditText) findViewById(R.id.config_search);
+        this.allItems = WatchlistWidgetHelper.loadCatalog(this);
+        // Start from what this widget already shows, so saving without changes keeps the current
+        // selection.
+        this.selectedIds.addAll(WatchlistWidgetHelper.loadSelectedKeys(this, this.appWidgetId));
+        this.adapter = new WidgetConfigAdapter(this);
+        ListView listView = this.listView;
+        // The layout must contain config_list, or the screen fails here before anything is shown.
+        if (listView == null) {
+            Aa.u("list");
+            throw null;
+        }
+        listView.setAdapter(this.adapter);
+        searchInput.addTextChangedListener(new kk(this));
+        Button button = this.openAppButton;
+        if (button == null) {
+            Aa.u("openAppButton");
+            throw null;
+        }
+        button.setOnClickListener(new ik(this, 0));
+        ((Button) findViewById(R.id.config_cancel)).setOnClickListener(new ik(this, 1));
+        Button button2 = this.saveButton;
+        if (button2 == null) {
+            Aa.u("saveButton");
+            throw null;
+        }
+        button2.setOnClickListener(new ik(this, 2));
+        // Filter before the first draw so visibleItems is filled. The query is still empty, so
+        // this shows the whole catalog.
+        applyFilter();
+        updateViews();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // Reload the catalog, since it may have changed while the screen was hidden. Only a change
+        // in item count replaces the list. A catalog of the same size keeps the current list.
+        List latest = WatchlistWidgetHelper.loadCatalog(this);
+        if (latest.size() != this.allItems.size()) {
+            this.allItems = latest;
+            applyFilter();
+            updateViews();
+        }
+    }
+
+    public final void applyFilter() {
+        String q = Kh.g0(this.query).toString();
+        // Use Locale.ROOT so lowercasing does not change with the device language, for example a
+        // Turkish dotted I.
+        Locale locale = Locale.ROOT;
+        String lowerCase = q.toLowerCase(locale);
+        Aa.h(lowerCase, "toLowerCase(...)");
+        List list = this.allItems;
+        // An empty query shows the catalog list itself, not a copy.
+        if (lowerCase.length() == 0) {
+            this.visibleItems = list;
+        } else {
+            Iterable source = (Iterable) list;
+            Collection filtered = new ArrayList();
+            // An item is kept when any of its three lowercased fields matches the query. Later
+            // fields are checked only when earlier ones fail.
+            for (Object element : source) {
+                F9 it = (F9) element;
+                String lowerCase2 = it.b.toLowerCase(locale);
+                boolean z = false;
+                Aa.h(lowerCase2, "toLowerCase(...)");
+                boolean matches = Kh.P(lowerCase2, lowerCase);
+                if (matches) {
+                    z = true;
+                } else {
+                    String lowerCase3 = it.a.toLowerCase(locale);
+                    Aa.h(lowerCase3, "toLowerCase(...)");
+                    boolean matches2 = Kh.P(lowerCase3, lowerCase);
+                    if (matches2) {
+                        z = true;
+                    } else {
+                        String lowerCase4 = it.e.toLowerCase(locale);
+                        Aa.h(lowerCase4, "toLowerCase(...)");
+                        boolean matches3 = Kh.P(lowerCase4, lowerCase);
+                        if (matches3) {
+                            z = true;
+                        }
+                    }
+                }
+                if (z) {
+                    filtered.add(element);
+                }
+            }
+            this.visibleItems = (List) filtered;
+        }
+        WidgetConfigAdapter widgetConfigAdapter = this.adapter;
+        // The adapter exists by this point because onCreate creates it before the first call here.
+        if (widgetConfigAdapter != null) {
+            widgetConfigAdapter.notifyDataSetChanged();
+        } else {
+            Aa.u("adapter");
+            throw null;
+        }
+    }
+
+    public final void updateViews() {
+        boolean z = this.allItems.isEmpty();
+        TextView textView = this.hintLabel;
+        if (textView == null) {
+            Aa.u("hintLabel");
+            throw null;
+        }
+        // The hint is formatted with the current selection count and the fixed maximum of 6.
+        textView.setText(getString(R.string.widget_config_selected, this.selectedIds.size(), 6));
+        Button button = this.saveButton;
+        if (button == null) {
+            Aa.u("saveButton");
+            throw null;
+        }
+        // Save is enabled only when the catalog is non-empty and at least one id is selected.
+        button.setEnabled((z || this.selectedIds.isEmpty()) ? false : true);
+        Button button2 = this.saveButton;
+        if (button2 == null) {
+            Aa.u("saveButton");
+            throw null;
+        }
+        if (button2 == null) {
+            Aa.u("saveButton");
+            throw null;
+        }
+        button2.setAlpha(button2.isEnabled() ? 1.0f : 0.5f);
+        TextView textView2 = this.emptyLabel;
+        if (textView2 == null) {
+            Aa.u("emptyLabel");
+            throw null;
+        }
+        // 0 is VISIBLE and 8 is GONE. The empty label and open-app button appear only when the
+        // catalog is empty.
+        textView2.setVisibility(z ? 0 : 8);
+        Button button3 = this.openAppButton;
+        if (button3 == null) {
+            Aa.u("openAppButton");
+            throw null;
+        }
+        button3.setVisibility(z ? 0 : 8);
+    }
+}

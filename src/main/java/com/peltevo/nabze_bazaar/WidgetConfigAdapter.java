@@ -1,0 +1,69 @@
+package com.peltevo.nabze_bazaar;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import ir.tapsell.plus.Aa;
+import ir.tapsell.plus.F9;
+import ir.tapsell.plus.Kh;
+import ir.tapsell.plus.jk;
+import ir.tapsell.plus.r;
+
+/**
+ * Reads the activity's visibleItems directly. After replacing that list, the activity must call
+ * notifyDataSetChanged.
+ */
+public final class WidgetConfigAdapter extends BaseAdapter {
+    public final WidgetConfigActivity activity;
+
+    public WidgetConfigAdapter(WidgetConfigActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final int getCount() {
+        return this.activity.visibleItems.size();
+    }
+
+    @Override
+    public final Object getItem(int position) {
+        return this.activity.visibleItems.get(position);
+    }
+
+    @Override
+    public final long getItemId(int position) {
+        // The position is used as the id, so ids change whenever the filter changes.
+        return position;
+    }
+
+    @Override
+    public final View getView(int position, View convertView, ViewGroup parent) {
+        Aa.i(parent, "parent");
+        WidgetConfigActivity activity = this.activity;
+        // Reuse a recycled row when the ListView offers one.
+        View view = convertView != null ? convertView : activity.getLayoutInflater().inflate(R.layout.widget_config_item, parent, false);
+        F9 item = (F9) activity.visibleItems.get(position);
+        CheckBox checkBox = (CheckBox) view.findViewById(R.id.config_item_check);
+        TextView textView = (TextView) view.findViewById(R.id.config_item_title);
+        TextView textView2 = (TextView) view.findViewById(R.id.config_item_subtitle);
+        textView.setText(item.b);
+        textView2.setText(!Kh.V(item.c) ? r.o(item.e, " · ", item.c) : item.e);
+        // The tick comes from selectedIds keyed by item.a, so it stays correct after filtering and
+        // row recycling.
+        checkBox.setChecked(activity.selectedIds.contains(item.a));
+        // The checkbox is not clickable or focusable, so taps reach the row listener. Otherwise
+        // the box could toggle without selectedIds changing.
+        checkBox.setClickable(false);
+        checkBox.setFocusable(false);
+        // The row and its body share one listener, so a tap anywhere goes through the same
+        // handler.
+        jk itemClickListener = new jk(activity, item);
+        view.setOnClickListener(itemClickListener);
+        ((LinearLayout) view.findViewById(R.id.config_item_body)).setOnClickListener(itemClickListener);
+        return view;
+    }
+}

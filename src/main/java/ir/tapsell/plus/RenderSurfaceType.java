@@ -1,0 +1,10 @@
+package ir.tapsell.plus;
+
+/**
+ * Constant names are lowercase; renaming one changes the string that name() returns.
+ */
+public enum RenderSurfaceType {
+    surface,
+    texture,
+    image
+}

@@ -1,0 +1,11 @@
+package ir.tapsell.plus;
+
+public final class SettingsChannelHolder {
+    public final StateHolder buffer = new StateHolder(6);
+    public final BasicChannel settingsChannel;
+
+    public SettingsChannelHolder(EngineMessenger binaryMessenger) {
+        // Messages on "flutter/settings" are encoded with the shared JSON codec.
+        this.settingsChannel = new BasicChannel(binaryMessenger, "flutter/settings", JsonCodecs.instance, null);
+    }
+}

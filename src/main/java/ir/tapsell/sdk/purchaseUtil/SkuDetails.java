@@ -1,0 +1,49 @@
+package ir.tapsell.sdk.purchaseUtil;
+
+import ir.tapsell.plus.ag;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * One product's details parsed from its JSON. toString exposes the raw JSON.
+ */
+public class SkuDetails {
+    @ag("mItemType")
+    String itemType;
+    @ag("mJson")
+    String json;
+    @ag("mSku")
+    String sku;
+    @ag("mType")
+    String type;
+    @ag("mPrice")
+    String price;
+    @ag("mTitle")
+    String title;
+    @ag("mDescription")
+    String description;
+
+    public SkuDetails(String itemType, String jsonSkuDetails) throws JSONException {
+        this.itemType = itemType;
+        this.json = jsonSkuDetails;
+        // Throws JSONException on malformed input. optString yields "" for absent keys, so parsed
+        // fields are never null.
+        JSONObject o = new JSONObject(json);
+        // The SKU is read from "productId".
+        this.sku = o.optString("productId");
+        this.type = o.optString("type");
+        this.price = o.optString("price");
+        this.title = o.optString("title");
+        this.description = o.optString("description");
+    }
+
+    public String getSku() {
+        return sku;
+    }
+
+    @Override
+    public String toString() {
+        return "TapsellSkuDetails:" + json;
+    }
+}
