@@ -5,12 +5,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
-import ir.tapsell.plus.Jd;
-import ir.tapsell.plus.Kh;
 import ir.tapsell.plus.T2;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.Pair;
+import kotlin.text.StringsKt;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -29,28 +30,28 @@ public final class BootReceiver extends BroadcastReceiver {
                 final SharedPreferences prefs = context.getSharedPreferences(
                     "nabze_notification_prefs", Context.MODE_PRIVATE);
                 String payload = prefs.getString("report_slots", null);
-                // When no slot payload is stored, or Kh.V accepts the stored one, a payload is
+                // When no slot payload is stored, or the stored one is blank, a payload is
                 // rebuilt from the legacy "report_times" list.
-                if (payload == null || Kh.V(payload)) {
+                if (payload == null || StringsKt.isBlank(payload)) {
                     // Fall back to the older comma-separated "HH:mm" time list.
                     final String legacy = prefs.getString(
                         "report_times", "");
-                    List<Jd> parsedTimes = new ArrayList<>();
-                    for (String value : (Iterable<String>) Kh.b0(
-                            legacy != null ? legacy : "", 0, new String[]{","}, 6)) {
-                        List<String> parts = Kh.b0(
-                            Kh.g0(value).toString(), 2, new String[]{":"}, 2);
+                    List<Pair> parsedTimes = new ArrayList<>();
+                    for (String value : (Iterable<String>) StringsKt.split(
+                            legacy != null ? legacy : "", new String[]{","}, false, 0)) {
+                        List<String> parts = StringsKt.split(
+                            StringsKt.trim((CharSequence) value).toString(), new String[]{":"}, false, 2);
                         final Integer hour;
                         final Integer minute;
-                        Jd parsedData = null;
-                        // An entry is kept only if it splits into exactly two parts, Kh.f0 gives a
+                        Pair parsedData = null;
+                        // An entry is kept only if it splits into exactly two parts, toIntOrNull gives a
                         // value for both, and they form a clock time (hour 0–23, minute 0–59).
                         // Other entries are dropped silently.
                         if (parts.size() == 2
-                                && (hour = Kh.f0(parts.get(0))) != null
-                                && (minute = Kh.f0(parts.get(1))) != null
+                                && (hour = StringsKt.toIntOrNull(parts.get(0))) != null
+                                && (minute = StringsKt.toIntOrNull(parts.get(1))) != null
                                 && hour >= 0 && hour < 24 && minute >= 0 && minute < 60) {
-                            parsedData = new Jd(hour, minute);
+                            parsedData = new Pair(hour, minute);
                         }
                         if (parsedData != null) {
                             parsedTimes.add(parsedData);
@@ -59,14 +60,14 @@ public final class BootReceiver extends BroadcastReceiver {
                     // If no legacy entry is valid, nothing is scheduled.
                     if (parsedTimes.isEmpty()) return;
                     final JSONArray slots = new JSONArray();
-                    for (Jd slot : parsedTimes) {
+                    for (Pair slot : parsedTimes) {
                         // Each legacy time becomes a slot with "d" true and "w" 1. For example,
-                        // Jd(8, 30) gives {"d":true,"w":1,"h":8,"m":30}.
+                        // Pair(8, 30) gives {"d":true,"w":1,"h":8,"m":30}.
                         slots.put(new JSONObject()
                             .put("d", true)
                             .put("w", 1)
-                            .put("h", ((Number) slot.a).intValue())
-                            .put("m", ((Number) slot.b).intValue()));
+                            .put("h", ((Number) slot.getFirst()).intValue())
+                            .put("m", ((Number) slot.getSecond()).intValue()));
                     }
                     payload = new JSONObject().put("slots", slots).toString();
                 }

@@ -5,8 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
-import ir.tapsell.plus.Kh;
 import ir.tapsell.plus.T2;
+
+import kotlin.text.StringsKt;
 
 /**
  * Posts the daily or weekly report notification. The "is_weekly" extra picks the variant, and a
@@ -22,15 +23,15 @@ public final class DailyReportReceiver extends BroadcastReceiver {
 
         final String customTitle = prefs.getString(
             isWeekly ? "weekly_report_title" : "report_title", null);
-        // A stored title replaces the built-in one only when it is present and Kh.V rejects it.
+        // A stored title replaces the built-in one only when it is present and not blank.
         // The body below follows the same rule.
-        final String title = customTitle != null && !Kh.V(customTitle)
+        final String title = customTitle != null && !StringsKt.isBlank(customTitle)
             ? customTitle
             : (isWeekly ? "گزارش هفتگی نبض بازار" : "گزارش روزانه نبض بازار");
 
         final String customBody = prefs.getString(
             isWeekly ? "weekly_report_body" : "report_body", null);
-        final String body = customBody != null && !Kh.V(customBody)
+        final String body = customBody != null && !StringsKt.isBlank(customBody)
             ? customBody
             : "برای مشاهده قیمت\u200cهای به\u200cروز، اپ را باز کنید.";
 

@@ -19,15 +19,16 @@ import android.os.Bundle;
 
 import io.flutter.embedding.android.FlutterActivity;
 
-import ir.tapsell.plus.Aa;
 import ir.tapsell.plus.E6;
-import ir.tapsell.plus.Kh;
+import ir.tapsell.plus.PluginChannel;
 import ir.tapsell.plus.T2;
-import ir.tapsell.plus.Vc;
 import ir.tapsell.plus.o4;
 import ir.tapsell.plus.r3;
 import ir.tapsell.plus.td;
 import ir.tapsell.plus.ws;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import org.json.JSONObject;
 
@@ -42,7 +43,7 @@ public final class MainActivity extends FlutterActivity {
      * Kept so onNewIntent can push notification taps to Dart. It stays null until
      * configureFlutterEngine runs.
      */
-    private Vc channel;
+    private PluginChannel channel;
 
     private final String homeWidgetChannelName =
             "com.peltevo.nabze_bazaar/home_widget";
@@ -56,23 +57,23 @@ public final class MainActivity extends FlutterActivity {
 
         // Returns the Tapsell key from manifest meta-data. The result is null when the app has no
         // meta-data or the key is absent.
-        new Vc(messenger,
+        new PluginChannel(messenger,
             "com.peltevo.nabze_bazaar/ad_config"
-        ).b((call, result) -> {
+        ).setMethodCallHandler((call, result) -> {
             try {
-                if (Aa.c(call.a, "getAppKey")) {
+                if (Intrinsics.areEqual(call.method, "getAppKey")) {
                     final ApplicationInfo info = getPackageManager()
                         .getApplicationInfo(
                             getPackageName(),
                             PackageManager.GET_META_DATA);
                     final BaseBundle metaData = info.metaData;
-                    result.c(
+                    result.success(
                         metaData != null
                             ? metaData.getString("nabze.tapsell.APP_KEY")
                             : null
                     );
                 } else {
-                    result.a();
+                    result.notImplemented();
                 }
             } catch (Throwable e) {
                 // getApplicationInfo throws a checked NameNotFoundException. Rethrowing lets it
@@ -81,10 +82,10 @@ public final class MainActivity extends FlutterActivity {
             }
         });
 
-        channel = new Vc(messenger, channelName);
-        channel.b((call, result) -> {
+        channel = new PluginChannel(messenger, channelName);
+        channel.setMethodCallHandler((call, result) -> {
             // A null method name falls through to the default branch.
-            switch (call.a != null ? call.a : "") {
+            switch (call.method != null ? call.method : "") {
                 case "initialize":
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         final NotificationManager manager =
@@ -102,24 +103,24 @@ public final class MainActivity extends FlutterActivity {
                     // The permission prompt is asynchronous, so the call returns before the user
                     // answers.
                     requestNotificationPermission();
-                    result.c(null);
+                    result.success(null);
                     break;
                 case "permissionGranted":
                     // Below Android 13 notifications need no runtime grant, so the answer is true
                     // there.
-                    result.c(
+                    result.success(
                             Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU
                                     || checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS)
                                             == PackageManager.PERMISSION_GRANTED);
                     break;
                 case "show":
-                    final String title = (String) call.a("title");
-                    final String body = (String) call.a("body");
-                    final Integer id = (Integer) call.a("id");
-                    final String action = (String) call.a("action");
+                    final String title = (String) call.argument("title");
+                    final String body = (String) call.argument("body");
+                    final Integer id = (Integer) call.argument("id");
+                    final String action = (String) call.argument("action");
                     // Missing arguments fall back to id 2401, built-in text and the "alerts"
                     // action. Whatever T2.l returns is passed back to Dart.
-                    result.c(T2.l(id != null ? id : 2401, this,
+                    result.success(T2.l(id != null ? id : 2401, this,
                                 title != null ? title : "نبض بازار",
                                 body != null ? body : "گزارش جدید بازار آماده است.",
                                 action != null ? action : "alerts"));
@@ -152,13 +153,13 @@ public final class MainActivity extends FlutterActivity {
                             alarmManager.cancel(pendingIntent);
                         }
                     }
-                    result.c(true);
+                    result.success(true);
                     break;
                 case "setReportContent":
-                    final String dailyTitle = (String) call.a("title");
-                    final String dailyBody = (String) call.a("body");
-                    final String weeklyTitle = (String) call.a("weeklyTitle");
-                    final String weeklyBody = (String) call.a("weeklyBody");
+                    final String dailyTitle = (String) call.argument("title");
+                    final String dailyBody = (String) call.argument("body");
+                    final String weeklyTitle = (String) call.argument("weeklyTitle");
+                    final String weeklyBody = (String) call.argument("weeklyBody");
                     // Null arguments are stored as empty strings, and all four keys are written in
                     // one apply.
                     getSharedPreferences("nabze_notification_prefs", MODE_PRIVATE)
@@ -176,21 +177,21 @@ public final class MainActivity extends FlutterActivity {
                                     "weekly_report_body",
                                     weeklyBody != null ? weeklyBody : "")
                             .apply();
-                    result.c(true);
+                    result.success(true);
                     break;
                 case "scheduleReport":
-                    final String payload = (String) call.a("payload");
+                    final String payload = (String) call.argument("payload");
                     // The payload is forwarded as is, even when null. This is the same call
                     // BootReceiver makes.
                     T2.g.n(this, payload);
-                    result.c(true);
+                    result.success(true);
                     break;
                 case "openUrl":
                     final String url =
-                            (String) call.a("url");
+                            (String) call.argument("url");
                     final String safeUrl = url != null ? url : "";
                     boolean opened = false;
-                    if (!Kh.V(safeUrl)) {
+                    if (!StringsKt.isBlank(safeUrl)) {
                         try {
                             // NEW_TASK lets the view activity be started outside the current task.
                             // Any failure, such as no app handling the URL, is reported as false
@@ -201,7 +202,7 @@ public final class MainActivity extends FlutterActivity {
                             opened = true;
                         } catch (Exception ignored) { opened = false; }
                     }
-                    result.c(opened);
+                    result.success(opened);
                     break;
                 case "consumePendingAction":
                     final SharedPreferences consumePrefs = getSharedPreferences("nabze_notification_prefs", Context.MODE_PRIVATE);
@@ -209,23 +210,23 @@ public final class MainActivity extends FlutterActivity {
                     // The pending tap target is handed out once and then removed, so a second call
                     // returns null.
                     if (pending != null) consumePrefs.edit().remove("pending_action").apply();
-                    result.c(pending);
+                    result.success(pending);
                     break;
                 default:
-                    result.a();
+                    result.notImplemented();
                     break;
             }
         });
 
-        final Vc homeWidgetChannel =
-                new Vc(messenger, homeWidgetChannelName);
-        homeWidgetChannel.b((call, result) -> {
-            switch (call.a != null ? call.a : "") {
+        final PluginChannel homeWidgetChannel =
+                new PluginChannel(messenger, homeWidgetChannelName);
+        homeWidgetChannel.setMethodCallHandler((call, result) -> {
+            switch (call.method != null ? call.method : "") {
                 case "update": {
-                    final String payload = (String) call.a("payload");
+                    final String payload = (String) call.argument("payload");
                     final String safe = payload != null ? payload : "";
-                    // A payload that Kh.V accepts clears the widget prefs instead of being stored.
-                    if (Kh.V(safe)) {
+                    // A blank payload clears the widget prefs instead of being stored.
+                    if (StringsKt.isBlank(safe)) {
                         WatchlistWidgetHelper.clearWidgetPrefs(this);
                     } else {
                         Boolean dark;
@@ -257,11 +258,11 @@ public final class MainActivity extends FlutterActivity {
                         WatchlistWidgetHelper.updateAllWidgets(this, null);
                         WatchlistWidgetHelper.startRefresh(this);
                     }
-                    result.c(true);
+                    result.success(true);
                     break;
                 }
                 case "clear": {
-                    final Boolean dark = (Boolean) call.a("dark");
+                    final Boolean dark = (Boolean) call.argument("dark");
                     // The theme is saved and the widgets redrawn only when "dark" is given. The
                     // prefs are cleared either way.
                     if (dark != null) {
@@ -276,7 +277,7 @@ public final class MainActivity extends FlutterActivity {
                         WatchlistWidgetHelper.updateAllWidgets(this, null);
                     }
                     WatchlistWidgetHelper.clearWidgetPrefs(this);
-                    result.c(true);
+                    result.success(true);
                     break;
                 }
                 case "pinWidget": {
@@ -300,7 +301,7 @@ public final class MainActivity extends FlutterActivity {
                         final AppWidgetManager manager =
                                 AppWidgetManager.getInstance(this);
                         if (manager == null) {
-                            result.c(false);
+                            result.success(false);
                             break;
                         }
                         final ComponentName provider =
@@ -324,9 +325,9 @@ public final class MainActivity extends FlutterActivity {
                                             pin);
                         } catch (Exception ignored) {
                         }
-                        result.c(requested);
+                        result.success(requested);
                     } else {
-                        result.c(false);
+                        result.success(false);
                     }
                     break;
                 }
@@ -345,17 +346,17 @@ public final class MainActivity extends FlutterActivity {
                             }
                         }
                     }
-                    result.c(support);
+                    result.success(support);
                     break;
                 }
                 case "saveCatalog": {
                     final String catalog =
-                            (String) call.a("payload");
+                            (String) call.argument("payload");
                     final String safeCatalog =
                             catalog != null ? catalog : "";
-                    // A catalog that Kh.V accepts is ignored and the stored one kept, yet the call
+                    // A blank catalog is ignored and the stored one kept, yet the call
                     // still reports true.
-                    if (!Kh.V(safeCatalog)) {
+                    if (!StringsKt.isBlank(safeCatalog)) {
                         getSharedPreferences(
                                 "nabze_widget_prefs",
                                 Context.MODE_PRIVATE)
@@ -366,11 +367,11 @@ public final class MainActivity extends FlutterActivity {
                                 .apply();
                         WatchlistWidgetHelper.updateAllWidgets(this, null);
                     }
-                    result.c(true);
+                    result.success(true);
                     break;
                 }
                 default:
-                    result.a();
+                    result.notImplemented();
                     break;
             }
         });
@@ -397,7 +398,7 @@ public final class MainActivity extends FlutterActivity {
         // Once the notifications channel exists, the tap goes straight to Dart. Before that, it is
         // stored like a cold-start tap.
         if (target == null) return;
-        if (channel != null) channel.a("onNotificationTap", target, null);
+        if (channel != null) channel.invoke("onNotificationTap", target, null);
         else getSharedPreferences("nabze_notification_prefs", MODE_PRIVATE).edit().putString("pending_action", target).apply();
     }
 
@@ -405,9 +406,9 @@ public final class MainActivity extends FlutterActivity {
         if (intent == null) return null;
         final String target = intent.getStringExtra("open_target");
         // The extra is removed after reading, so the same intent does not yield the target twice.
-        // A target accepted by Kh.V yields null.
+        // A blank target yields null.
         intent.removeExtra("open_target");
-        return target != null && !Kh.V(target) ? target : null;
+        return target != null && !StringsKt.isBlank(target) ? target : null;
     }
 
     private void requestNotificationPermission() {

@@ -8,11 +8,11 @@ import android.content.Intent
 import android.content.res.Configuration
 import android.view.View
 import android.widget.RemoteViews
-import ir.tapsell.plus.E9
 import ir.tapsell.plus.F9
 import ir.tapsell.plus.G9
-import ir.tapsell.plus.H1
 import ir.tapsell.plus.Hf
+import ir.tapsell.plus.PriceChange
+import ir.tapsell.plus.WidgetTask
 import ir.tapsell.plus.lk
 import java.net.HttpURLConnection
 import java.net.URL
@@ -76,17 +76,17 @@ object WatchlistWidgetHelper {
         R.id.widget_value_6,
     )
 
-    fun catalogByKey(context: Context): Map<String, F9> = loadCatalog(context).associateBy { it.a }
+    @JvmStatic fun catalogByKey(context: Context): Map<String, F9> = loadCatalog(context).associateBy { it.a }
 
-    fun startRefresh(context: Context) {
+    @JvmStatic fun startRefresh(context: Context) {
         // Only the application context is handed to the thread, so a running refresh does not hold
         // on to an activity.
         val applicationContext = context.applicationContext
         // Refresh runs on a background thread.
-        Thread(E9(applicationContext, 0)).start()
+        Thread(WidgetTask(applicationContext, 0)).start()
     }
 
-    fun fetchJson(url: String): String? {
+    @JvmStatic fun fetchJson(url: String): String? {
         val connection = try {
             (URL(url).openConnection() as HttpURLConnection).apply {
                 connectTimeout = 8_000
@@ -124,7 +124,7 @@ object WatchlistWidgetHelper {
      * dropped. For example "۱۲,۵۰۰ تومان" becomes "12500" and parses to 12500.0. Null, blank, or a
      * result the pattern rejects returns null.
      */
-    fun parseNumber(raw: String?): Double? {
+    @JvmStatic fun parseNumber(raw: String?): Double? {
         if (raw.isNullOrBlank()) return null
         val normalized = StringBuilder()
         var index = 0
@@ -148,7 +148,7 @@ object WatchlistWidgetHelper {
         }
     }
 
-    fun loadCatalog(context: Context): List<F9> {
+    @JvmStatic fun loadCatalog(context: Context): List<F9> {
         val raw = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
             .getString("catalog", null) ?: return defaultCatalog
         return try {
@@ -173,7 +173,7 @@ object WatchlistWidgetHelper {
     }
 
     /** Keys chosen for the widget, falling back to cached rows and then to the catalog. */
-    fun loadSelectedKeys(context: Context, appWidgetId: Int): List<String> {
+    @JvmStatic fun loadSelectedKeys(context: Context, appWidgetId: Int): List<String> {
         // An id of 0 is AppWidgetManager.INVALID_APPWIDGET_ID, so it has no per-widget options.
         // Keys come from the comma-separated option first, then the cached payload rows, then the
         // catalog, and each source is capped at 6.
@@ -217,7 +217,7 @@ object WatchlistWidgetHelper {
         }
     }
 
-    fun updateAllWidgets(context: Context, statusOverride: String?) {
+    @JvmStatic fun updateAllWidgets(context: Context, statusOverride: String?) {
         val manager = AppWidgetManager.getInstance(context) ?: return
         val ids = manager.getAppWidgetIds(ComponentName(context, WatchlistWidget::class.java))
         for (id in ids) {
@@ -225,7 +225,7 @@ object WatchlistWidgetHelper {
         }
     }
 
-    fun updateWidget(context: Context, appWidgetId: Int, statusOverride: String? = null) {
+    @JvmStatic fun updateWidget(context: Context, appWidgetId: Int, statusOverride: String? = null) {
         val manager = AppWidgetManager.getInstance(context) ?: return
         val selectedKeys = loadSelectedKeys(context, appWidgetId)
         val availableHeight = availableWidgetHeightDp(context, appWidgetId)
@@ -268,7 +268,7 @@ object WatchlistWidgetHelper {
             }
         }
 
-        val changes = mutableMapOf<String, H1>()
+        val changes = mutableMapOf<String, PriceChange>()
         prefs.getString("changes", null)?.let { raw ->
             try {
                 val obj = JSONObject(raw)
@@ -279,7 +279,7 @@ object WatchlistWidgetHelper {
                     val percent = item.optDouble("p")
                     if (!percent.isNaN()) {
                         // The direction flag defaults to up when "u" is missing.
-                        changes[key] = H1(percent, item.optBoolean("u", true))
+                        changes[key] = PriceChange(percent, item.optBoolean("u", true))
                     }
                 }
             } catch (_: Exception) {
@@ -359,10 +359,10 @@ object WatchlistWidgetHelper {
                     setViewVisibility(changeIds[index], View.VISIBLE)
                     // The sign comes from the arrow, so only the absolute percent is printed with
                     // up to two decimals. For example, -1.256 becomes "▼ 1.26%".
-                    setTextViewText(changeIds[index], "${if (change.b) "▲" else "▼"} ${DecimalFormat("0.##", DecimalFormatSymbols(Locale.US)).format(kotlin.math.abs(change.a))}%")
+                    setTextViewText(changeIds[index], "${if (change.direction) "▲" else "▼"} ${DecimalFormat("0.##", DecimalFormatSymbols(Locale.US)).format(kotlin.math.abs(change.percent))}%")
                     setTextColor(
                         changeIds[index],
-                        if (change.b) theme.g else theme.h,
+                        if (change.direction) theme.g else theme.h,
                     )
                 }
             }
@@ -494,7 +494,7 @@ object WatchlistWidgetHelper {
      * Clears only the cached data, keeping the catalog and theme preference. It then redraws every
      * widget so rows fall back to the no-value text and the status line loses its update time.
      */
-    fun clearWidgetPrefs(context: MainActivity) {
+    @JvmStatic fun clearWidgetPrefs(context: MainActivity) {
         context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
             .edit()
             .remove("payload")

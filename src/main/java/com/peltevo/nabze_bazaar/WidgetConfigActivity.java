@@ -8,10 +8,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import ir.tapsell.plus.Aa;
 import ir.tapsell.plus.F9;
-import ir.tapsell.plus.K4;
-import ir.tapsell.plus.Kh;
 import ir.tapsell.plus.ik;
 import ir.tapsell.plus.kk;
 
@@ -21,14 +18,18 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 /**
  * Configuration screen for one widget. It lets the user pick catalog items for the widget id given
  * in the launching intent.
  */
 public final class WidgetConfigActivity extends Activity {
     public int appWidgetId;
-    public List allItems = K4.a;
-    public List visibleItems = K4.a;
+    public List allItems = CollectionsKt.emptyList();
+    public List visibleItems = CollectionsKt.emptyList();
     /**
      * LinkedHashSet keeps the order in which ids were first added and drops duplicate ids.
      */
@@ -63,21 +64,21 @@ public final class WidgetConfigActivity extends Activity {
         ListView listView = this.listView;
         // The layout must contain config_list, or the screen fails here before anything is shown.
         if (listView == null) {
-            Aa.u("list");
+            Intrinsics.throwUninitializedPropertyAccessException("list");
             throw null;
         }
         listView.setAdapter(this.adapter);
         searchInput.addTextChangedListener(new kk(this));
         Button button = this.openAppButton;
         if (button == null) {
-            Aa.u("openAppButton");
+            Intrinsics.throwUninitializedPropertyAccessException("openAppButton");
             throw null;
         }
         button.setOnClickListener(new ik(this, 0));
         ((Button) findViewById(R.id.config_cancel)).setOnClickListener(new ik(this, 1));
         Button button2 = this.saveButton;
         if (button2 == null) {
-            Aa.u("saveButton");
+            Intrinsics.throwUninitializedPropertyAccessException("saveButton");
             throw null;
         }
         button2.setOnClickListener(new ik(this, 2));
@@ -101,12 +102,12 @@ public final class WidgetConfigActivity extends Activity {
     }
 
     public final void applyFilter() {
-        String q = Kh.g0(this.query).toString();
+        String q = StringsKt.trim((CharSequence) this.query).toString();
         // Use Locale.ROOT so lowercasing does not change with the device language, for example a
         // Turkish dotted I.
         Locale locale = Locale.ROOT;
         String lowerCase = q.toLowerCase(locale);
-        Aa.h(lowerCase, "toLowerCase(...)");
+        Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
         List list = this.allItems;
         // An empty query shows the catalog list itself, not a copy.
         if (lowerCase.length() == 0) {
@@ -120,20 +121,20 @@ public final class WidgetConfigActivity extends Activity {
                 F9 it = (F9) element;
                 String lowerCase2 = it.b.toLowerCase(locale);
                 boolean z = false;
-                Aa.h(lowerCase2, "toLowerCase(...)");
-                boolean matches = Kh.P(lowerCase2, lowerCase);
+                Intrinsics.checkNotNullExpressionValue(lowerCase2, "toLowerCase(...)");
+                boolean matches = StringsKt.contains(lowerCase2, lowerCase, false);
                 if (matches) {
                     z = true;
                 } else {
                     String lowerCase3 = it.a.toLowerCase(locale);
-                    Aa.h(lowerCase3, "toLowerCase(...)");
-                    boolean matches2 = Kh.P(lowerCase3, lowerCase);
+                    Intrinsics.checkNotNullExpressionValue(lowerCase3, "toLowerCase(...)");
+                    boolean matches2 = StringsKt.contains(lowerCase3, lowerCase, false);
                     if (matches2) {
                         z = true;
                     } else {
                         String lowerCase4 = it.e.toLowerCase(locale);
-                        Aa.h(lowerCase4, "toLowerCase(...)");
-                        boolean matches3 = Kh.P(lowerCase4, lowerCase);
+                        Intrinsics.checkNotNullExpressionValue(lowerCase4, "toLowerCase(...)");
+                        boolean matches3 = StringsKt.contains(lowerCase4, lowerCase, false);
                         if (matches3) {
                             z = true;
                         }
@@ -150,7 +151,7 @@ public final class WidgetConfigActivity extends Activity {
         if (widgetConfigAdapter != null) {
             widgetConfigAdapter.notifyDataSetChanged();
         } else {
-            Aa.u("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
     }
@@ -159,31 +160,31 @@ public final class WidgetConfigActivity extends Activity {
         boolean z = this.allItems.isEmpty();
         TextView textView = this.hintLabel;
         if (textView == null) {
-            Aa.u("hintLabel");
+            Intrinsics.throwUninitializedPropertyAccessException("hintLabel");
             throw null;
         }
         // The hint is formatted with the current selection count and the fixed maximum of 6.
         textView.setText(getString(R.string.widget_config_selected, this.selectedIds.size(), 6));
         Button button = this.saveButton;
         if (button == null) {
-            Aa.u("saveButton");
+            Intrinsics.throwUninitializedPropertyAccessException("saveButton");
             throw null;
         }
         // Save is enabled only when the catalog is non-empty and at least one id is selected.
         button.setEnabled((z || this.selectedIds.isEmpty()) ? false : true);
         Button button2 = this.saveButton;
         if (button2 == null) {
-            Aa.u("saveButton");
+            Intrinsics.throwUninitializedPropertyAccessException("saveButton");
             throw null;
         }
         if (button2 == null) {
-            Aa.u("saveButton");
+            Intrinsics.throwUninitializedPropertyAccessException("saveButton");
             throw null;
         }
         button2.setAlpha(button2.isEnabled() ? 1.0f : 0.5f);
         TextView textView2 = this.emptyLabel;
         if (textView2 == null) {
-            Aa.u("emptyLabel");
+            Intrinsics.throwUninitializedPropertyAccessException("emptyLabel");
             throw null;
         }
         // 0 is VISIBLE and 8 is GONE. The empty label and open-app button appear only when the
@@ -191,7 +192,7 @@ public final class WidgetConfigActivity extends Activity {
         textView2.setVisibility(z ? 0 : 8);
         Button button3 = this.openAppButton;
         if (button3 == null) {
-            Aa.u("openAppButton");
+            Intrinsics.throwUninitializedPropertyAccessException("openAppButton");
             throw null;
         }
         button3.setVisibility(z ? 0 : 8);

@@ -7,11 +7,11 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import ir.tapsell.plus.Aa;
 import ir.tapsell.plus.F9;
-import ir.tapsell.plus.Kh;
 import ir.tapsell.plus.jk;
-import ir.tapsell.plus.r;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Reads the activity's visibleItems directly. After replacing that list, the activity must call
@@ -42,7 +42,7 @@ public final class WidgetConfigAdapter extends BaseAdapter {
 
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
-        Aa.i(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         WidgetConfigActivity activity = this.activity;
         // Reuse a recycled row when the ListView offers one.
         View view = convertView != null ? convertView : activity.getLayoutInflater().inflate(R.layout.widget_config_item, parent, false);
@@ -51,7 +51,7 @@ public final class WidgetConfigAdapter extends BaseAdapter {
         TextView textView = (TextView) view.findViewById(R.id.config_item_title);
         TextView textView2 = (TextView) view.findViewById(R.id.config_item_subtitle);
         textView.setText(item.b);
-        textView2.setText(!Kh.V(item.c) ? r.o(item.e, " · ", item.c) : item.e);
+        textView2.setText(!StringsKt.isBlank(item.c) ? item.e + " · " + item.c : item.e);
         // The tick comes from selectedIds keyed by item.a, so it stays correct after filtering and
         // row recycling.
         checkBox.setChecked(activity.selectedIds.contains(item.a));

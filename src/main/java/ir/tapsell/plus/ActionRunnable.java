@@ -33,9 +33,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.common.base.Supplier;
 import com.google.common.cache.RemovalListener;
-import com.google.common.cache.RemovalListeners;
 import com.google.common.cache.RemovalNotification;
-import com.google.common.util.concurrent.Callables;
 
 import ir.tapsell.plus.TapsellNativeAdapter;
 import ir.tapsell.plus.model.AdNetworkEnum;
@@ -83,15 +81,24 @@ public final class ActionRunnable implements Runnable {
         AdSize adSize;
         Object second = this.secondArg;
         Object first = this.firstArg;
-        // Cases 1 to 14 and 19 to 21 pass both arguments to a static method of the named class.
-        // Any taskType not listed falls to the default branch.
+        // Cases 2 to 9, 11 to 14 and 19 to 21 pass both arguments to a static method of the
+        // named class. Any taskType not listed falls to the default branch.
         switch (this.taskType) {
             case 0:
                 loadInterstitial();
                 return;
-            case 1:
-                Callables.a((Supplier) first, (Runnable) second);
+            case 1: {
+                // Guava's Callables.threadRenaming body: runs the task under the supplied thread name.
+                Thread thread = Thread.currentThread();
+                String oldName = thread.getName();
+                thread.setName((String) ((Supplier) first).get());
+                try {
+                    ((Runnable) second).run();
+                } finally {
+                    thread.setName(oldName);
+                }
                 return;
+            }
             case 2:
                 DefaultSpecialEffectsController.c((DefaultSpecialEffectsController) first, (SpecialEffectsController.Operation) second);
                 return;
@@ -119,7 +126,7 @@ public final class ActionRunnable implements Runnable {
                 if (identifier != null) {
                     // The payload is the list [identifier, message] in that order. The reply is
                     // handled through ReplyWrapper.
-                    new PigeonMessageChannel((BinaryMessenger) pigeonContext.binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.JavaScriptChannelFlutterApi.postMessage", new MessageCodec(), null).send(new ArrayList(Arrays.asList(identifier, message)), new ReplyCallback(replyWrapper, 12));
+                    new BasicChannel((BinaryMessenger) pigeonContext.binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.JavaScriptChannelFlutterApi.postMessage", new MessageCodec(), null).send(new ArrayList(Arrays.asList(identifier, message)), new ReplyAdapter(replyWrapper, 12));
                     return;
                 } else {
                     throw new IllegalStateException("Could not find identifier for JavaScriptChannel.");
@@ -133,7 +140,7 @@ public final class ActionRunnable implements Runnable {
                 ProfileInstallerInitializer.a((ProfileInstallerInitializer) first, (Context) second);
                 return;
             case 10:
-                RemovalListeners.a((RemovalListener) first, (RemovalNotification) second);
+                ((RemovalListener) first).onRemoval((RemovalNotification) second);
                 return;
             case 11:
                 ResourcesCompat.FontCallback.a((ResourcesCompat.FontCallback) first, (Typeface) second);
@@ -155,25 +162,25 @@ public final class ActionRunnable implements Runnable {
                 Activity activity = showParams.getActivity();
                 AdHolder adHolder = showParams.getAdHolder();
                 String adNetworkZoneId = showParams.getAdNetworkZoneId();
-                NativeManager nativeManager = adHolder.nativeManager;
+                NativeAdManager nativeManager = adHolder.nativeManager;
                 // The banner view manager is stored on the holder before the bind task is posted,
                 // so it is in place when that task runs.
                 adHolder.setTapsellNativeBannerViewManager(new TapsellNativeBannerManager.Builder()
-                        .setParentView(nativeManager.parentView).setContentViewTemplate(nativeManager.contentViewTemplate)
+                        .setParentView(nativeManager.parentView).setContentViewTemplate(nativeManager.layoutId)
                         .inflateTemplate(activity));
-                // Binding is posted to the main thread. onAdShown and the record call below run
+                // Binding is posted to the main thread. deliverShown and the record call below run
                 // right away and do not wait for the bind task.
                 MainThreadExecutor.post(new NativeAdBindTask(activity, adHolder, adNetworkZoneId, nativeBanner));
                 showParams.getAdNetworkZoneId();
-                adapter.onAdShown();
+                adapter.deliverShown();
                 TapsellNativeBannerManager.recordTapsellPlusDoing(showParams.getActivity(), showParams.getAdNetworkZoneId(),
                         nativeBanner.adId);
                 return;
             }
             case 16:
-                // When ShowFlags.enabled is false, no parameters are checked and a ShowErrorTask
+                // When SdkState.initialized is false, no parameters are checked and a ShowErrorTask
                 // is posted instead.
-                if (ShowFlags.enabled) {
+                if (SdkState.initialized) {
                     ShowParameter showParameter = (ShowParameter) first;
                     ParameterResult checkShowParameters = showParameter.checkShowParameters();
                     // Parameter errors are reported by posting this class with type 18, which

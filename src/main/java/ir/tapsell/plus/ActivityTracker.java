@@ -61,7 +61,7 @@ public final class ActivityTracker {
                 // Returns without setting initialized, so a later call with a suitable context can
                 // still register.
                 if (application == null) {
-                    Log2.log("Can not cast Context to Application");
+                    Logger.logError("ActivityTracker", "Can not cast Context to Application");
                     return;
                 }
                 if (this.callbacks == null) {
@@ -78,7 +78,7 @@ public final class ActivityTracker {
                     }
                     activityLifecycleTracker.application = application;
                     ConfigFlag timeoutFlag = ConfigKeys.LIFECYCLE_TIMEOUT;
-                    activityLifecycleTracker.timeout = (Long) zzba.zzc().a(timeoutFlag);
+                    activityLifecycleTracker.timeout = (Long) zzba.zzc().get(timeoutFlag);
                     activityLifecycleTracker.registered = true;
                 }
                 this.initialized = true;

@@ -32,44 +32,44 @@ public final class AdNetworkManager {
      * them.
      */
     public void initAdNetwork(ContextWrapper contextWrapper, AdNetworkEnum networkEnum, AdNetworkModel adNetworkModel) {
-        LogHelper.log(3, LogHelper.formatTag("AdNetworkManager"), "initAdNetwork", null);
+        Logger.log(3, Logger.formatTag("AdNetworkManager"), "initAdNetwork", null);
         if (!adNetworks.containsKey(networkEnum)) {
-            LogHelper.log(3, LogHelper.formatTag("AdNetworkManager"), "adNetwork " + networkEnum.name() + " added to HashMap", null);
-            LogHelper.log(3, LogHelper.formatTag("AdNetworkManager"), "getAdNetworkClassByName " + networkEnum, null);
+            Logger.log(3, Logger.formatTag("AdNetworkManager"), "adNetwork " + networkEnum.name() + " added to HashMap", null);
+            Logger.log(3, Logger.formatTag("AdNetworkManager"), "getAdNetworkClassByName " + networkEnum, null);
             AdNetworkBase adNetworkBase;
             switch (networkEnum) {
                 case TAPSELL:
-                    LogHelper.log(3, LogHelper.formatTag("AdNetworkManager"), "init adnexo", null);
+                    Logger.log(3, Logger.formatTag("AdNetworkManager"), "init adnexo", null);
                     NetworkIdStore.getInstance().config.tapsellId = adNetworkModel.getParams().getId();
                     adNetworkBase = new BasicAdNetwork(contextWrapper);
                     break;
                 case AD_MOB:
-                    LogHelper.log(3, LogHelper.formatTag("AdNetworkManager"), "init adMob", null);
+                    Logger.log(3, Logger.formatTag("AdNetworkManager"), "init adMob", null);
                     NetworkIdStore.getInstance().config.adMobId = adNetworkModel.getParams().getId();
                     adNetworkBase = new BasicAdNetwork();
                     adNetworkBase.setAdNetwork(networkEnum);
                     String adMobId = NetworkIdStore.getInstance().config.adMobId;
                     // Without the AdMob SDK on the classpath only an error is logged, but the
                     // adapter is still registered below.
-                    if (!ClassChecker.isAvailable("com.google.android.gms.ads.MobileAds")) {
-                        LogHelper.logError("AdMobImp", "admob imp error");
+                    if (!ClassUtils.isClassAvailable("com.google.android.gms.ads.MobileAds")) {
+                        Logger.logError("AdMobImp", "admob imp error");
                         break;
                     }
                     // MobileAds.initialize runs here only when this flag is enabled.
                     if (AdNetworkBase.isFlagEnabled(contextWrapper, "TAPSELL_ADMOB_AUTO_INITIALIZE")) {
-                        LogHelper.log(3, LogHelper.formatTag("AdMobImp"), "initializing", null);
+                        Logger.log(3, Logger.formatTag("AdMobImp"), "initializing", null);
                         MobileAds.initialize(contextWrapper, new AdMobInitListener());
                     }
                     break;
                 case UNITY_ADS:
-                    LogHelper.log(3, LogHelper.formatTag("AdNetworkManager"), "init unity", null);
+                    Logger.log(3, Logger.formatTag("AdNetworkManager"), "init unity", null);
                     NetworkIdStore.getInstance().config.unityAdId = adNetworkModel.getParams().getId();
                     adNetworkBase = new UnityAdNetwork();
                     adNetworkBase.setAdNetwork(networkEnum);
                     UnityAdNetwork.initialize(contextWrapper, NetworkIdStore.getInstance().config.unityAdId);
                     break;
                 case CHARTBOOST:
-                    LogHelper.log(3, LogHelper.formatTag("AdNetworkManager"), "init chartBoost", null);
+                    Logger.log(3, Logger.formatTag("AdNetworkManager"), "init chartBoost", null);
                     NetworkIdStore.getInstance().config.chartBoostId = adNetworkModel.getParams().getId();
                     NetworkIdStore.getInstance().config.chartBoostSig = adNetworkModel.getParams().getSignature();
                     adNetworkBase = new ChartboostAdNetwork();
@@ -77,35 +77,35 @@ public final class AdNetworkManager {
                     ChartboostAdNetwork.initialize(contextWrapper, NetworkIdStore.getInstance().config.chartBoostId, NetworkIdStore.getInstance().config.chartBoostSig);
                     break;
                 case APPLOVIN:
-                    LogHelper.log(3, LogHelper.formatTag("AdNetworkManager"), "init applovin", null);
+                    Logger.log(3, Logger.formatTag("AdNetworkManager"), "init applovin", null);
                     NetworkIdStore.getInstance().config.appLovinId = adNetworkModel.getParams().getId();
                     adNetworkBase = new AppLovinAdNetwork();
                     adNetworkBase.setAdNetwork(networkEnum);
                     AppLovinAdNetwork.initialize(contextWrapper, NetworkIdStore.getInstance().config.appLovinId);
                     break;
                 case FACEBOOK:
-                    LogHelper.log(3, LogHelper.formatTag("AdNetworkManager"), "init facebook", null);
+                    Logger.log(3, Logger.formatTag("AdNetworkManager"), "init facebook", null);
                     NetworkIdStore.getInstance().config.facebookId = adNetworkModel.getParams().getId();
                     adNetworkBase = new FacebookAdNetwork();
                     adNetworkBase.setAdNetwork(networkEnum);
                     FacebookAdNetwork.initialize(contextWrapper);
                     break;
                 case MINTEGRAL:
-                    LogHelper.log(3, LogHelper.formatTag("AdNetworkManager"), "init mintegral", null);
+                    Logger.log(3, Logger.formatTag("AdNetworkManager"), "init mintegral", null);
                     NetworkIdStore.getInstance().config.mintegralId = adNetworkModel.getParams().getId();
                     NetworkIdStore.getInstance().config.mintegralKey = adNetworkModel.getParams().getKey();
                     adNetworkBase = new MintegralAdNetwork();
                     adNetworkBase.setAdNetwork(networkEnum);
                     // As with AdMob, a missing SDK skips initialization but not registration.
-                    if (!ClassChecker.isAvailable("com.mbridge.msdk.MBridgeSDK")) {
-                        LogHelper.logError("MintegralImp", "mintegral imp error");
+                    if (!ClassUtils.isClassAvailable("com.mbridge.msdk.MBridgeSDK")) {
+                        Logger.logError("MintegralImp", "mintegral imp error");
                         break;
                     }
                     String mintegralId = NetworkIdStore.getInstance().config.mintegralId;
                     String mintegralKey = NetworkIdStore.getInstance().config.mintegralKey;
                     // Mintegral initialization is posted to the UI thread and runs later rather
                     // than inline.
-                    UiThread.post(new DeferredTask(adNetworkBase, contextWrapper, mintegralId, mintegralKey, 9));
+                    MainThreadExecutor.post(new DispatchRunnable(adNetworkBase, contextWrapper, mintegralId, mintegralKey, 9));
                     break;
                 // Other networks get a context-bound BasicAdNetwork, with no setAdNetwork call and
                 // no SDK initialization.
@@ -121,7 +121,7 @@ public final class AdNetworkManager {
      * Returns null for a network that initAdNetwork has not handled.
      */
     public AdNetworkBase getAdNetwork(AdNetworkEnum networkEnum) {
-        LogHelper.log(3, LogHelper.formatTag("AdNetworkManager"), "getAdNetwork", null);
+        Logger.log(3, Logger.formatTag("AdNetworkManager"), "getAdNetwork", null);
         return (AdNetworkBase) adNetworks.get(networkEnum);
     }
 }

@@ -35,35 +35,35 @@ public final class AdRequestTask implements Runnable {
     private void scheduleRequest() {
         // Requests made before SDK initialization are not queued; only a notice is posted.
         if (!SdkState.initialized) {
-            UiThread.post(new RequestNoticeTask(requestParams, 0));
+            MainThreadExecutor.post(new RequestNoticeTask(requestParams, 0));
             return;
         }
         ParameterResult result = requestParams.checkRequestParameter();
         if (!result.hasError()) {
             // Created on the first valid request and shared by all zones afterwards.
             if (SdkState.debouncer == null) {
-                SdkState.debouncer = new RequestDebouncer();
+                SdkState.debouncer = new Debouncer();
             }
-            RequestDebouncer debouncer = SdkState.debouncer;
+            Debouncer debouncer = SdkState.debouncer;
             String zoneId = requestParams.getZoneId();
             AdRequestTask task = new AdRequestTask(activity, requestParams);
-            HashMap pendingTasks = debouncer.pending;
+            HashMap pendingTasks = debouncer.pendingTasks;
             Handler handler = debouncer.handler;
             // Cancels the zone's pending dispatch and posts a notice before scheduling the new
             // one.
             if (pendingTasks.containsKey(zoneId)) {
                 handler.removeCallbacks((Runnable) pendingTasks.get(zoneId));
-                UiThread.post(new RequestNoticeTask(requestParams, 1));
+                MainThreadExecutor.post(new RequestNoticeTask(requestParams, 1));
             }
             // Pending tasks are keyed by getZoneId, while the waterfall lookup uses
             // getZoneLocalId.
-            DeferredTask dispatch = new DeferredTask(debouncer, 11, task, zoneId);
+            DispatchRunnable dispatch = new DispatchRunnable(debouncer, 11, task, zoneId);
             pendingTasks.put(zoneId, dispatch);
             handler.postDelayed(dispatch, debouncer.delayMillis);
             return;
         }
-        // Invalid parameters are reported through ResultTask, and nothing is scheduled.
-        UiThread.post(new ResultTask(17, requestParams, result));
+        // Invalid parameters are reported through ActionRunnable, and nothing is scheduled.
+        MainThreadExecutor.post(new ActionRunnable(17, requestParams, result));
     }
 
     /**
@@ -71,16 +71,16 @@ public final class AdRequestTask implements Runnable {
      * triggers a new request.
      */
     private void requestWaterfall() {
-        WaterfallTracker tracker;
+        TrackerFinder tracker;
         RequestStateEnum requestStateEnum;
-        WaterfallRequester waterfallShowLauncher = new WaterfallRequester(1);
-        LogHelper.log(3, LogHelper.formatTag("WaterfallManager"), "request() Called.", null);
-        WaterfallStore waterfallSelectorClient = WaterfallStore.getInstance();
+        WaterfallShowLauncher waterfallShowLauncher = new WaterfallShowLauncher(1);
+        Logger.log(3, Logger.formatTag("WaterfallManager"), "request() Called.", null);
+        ZoneCache waterfallSelectorClient = ZoneCache.getInstance();
         AdRequestParameters params = requestParams;
         String zoneId = params.getZoneLocalId();
-        if (((HashMap) waterfallSelectorClient.waterfalls).containsKey(zoneId)) {
-            tracker = WaterfallStore.getTracker();
-            Waterfall waterfall = waterfallSelectorClient.getWaterfall(zoneId);
+        if (((HashMap) waterfallSelectorClient.zones).containsKey(zoneId)) {
+            tracker = ZoneCache.getTrackerFinder();
+            ZoneEntry waterfall = waterfallSelectorClient.getZone(zoneId);
             tracker.getClass();
             if (waterfall != null) {
                 requestStateEnum = waterfall.state;
@@ -93,11 +93,11 @@ public final class AdRequestTask implements Runnable {
         switch (requestStateEnum) {
             case IS_READY:
             case DELIVERED:
-                UiThread.post(new ShowTask(5, waterfallShowLauncher, params));
+                MainThreadExecutor.post(new ShowTask(5, waterfallShowLauncher, params));
                 return;
             // A request already in flight is not duplicated; only a warning is logged.
             case IN_REQUEST:
-                LogHelper.log(5, LogHelper.formatTag("WaterfallManager"), "Previous Request is Still Trying ...", null);
+                Logger.log(5, Logger.formatTag("WaterfallManager"), "Previous Request is Still Trying ...", null);
                 return;
             case UNKNOWN:
             case SEND_REQUEST:

@@ -16,14 +16,14 @@ public final class Debouncer {
 
     public Debouncer() {
         this.delayMillis = 200L;
-        Logger.log(3, Logger.tag("Debouncer"), "debouncer interval: 200", null);
+        Logger.log(3, Logger.formatTag("Debouncer"), "debouncer interval: 200", null);
         this.handler = new Handler(Looper.getMainLooper());
         this.pendingTasks = new HashMap();
     }
 
     public Debouncer(long delayMillis) {
         this.delayMillis = 200L;
-        Logger.log(5, Logger.tag("Debouncer"), StringUtils.concat("Create debouncer with interval: ", delayMillis), null);
+        Logger.log(5, Logger.formatTag("Debouncer"), StringUtils.concat("Create debouncer with interval: ", delayMillis), null);
         this.delayMillis = delayMillis;
         this.handler = new Handler(Looper.getMainLooper());
         this.pendingTasks = new HashMap();

@@ -26,6 +26,8 @@ import ir.tapsell.sdk.nativeads.views.RateStarView;
 
 import java.util.Map;
 
+import kotlin.text.StringsKt;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -84,7 +86,7 @@ public final class DispatchRunnable implements Runnable
             case 1: {
                 PriceChange priceChange = null;
                 final String key = (String) secondArg;
-                final String response = WatchlistWidgetHelper.fetchJson("https://api.tgju.org/v1/market/indicator/summary-table-data/"
+                final String response = WatchlistWidgetHelper.fetchJson(System.getProperty("nabze.market.base", "https://api.tgju.org") + "/v1/market/indicator/summary-table-data/"
                         + key + "?length=1");
                 parse: {
                     if (response != null) {
@@ -96,14 +98,14 @@ public final class DispatchRunnable implements Runnable
                                 final JSONArray row = data.optJSONArray(0);
                                 if (row != null) {
                                     final String changeText = row.optString(5);
-                                    if (!StringExtensions.isBlank(changeText)) {
+                                    if (!StringsKt.isBlank(changeText)) {
                                         // "high" marks a rise. A cell that matches only "low" is a
                                         // fall.
-                                        final boolean isHigh = StringExtensions.contains(changeText, "high");
-                                        if (isHigh || StringExtensions.contains(changeText, "low")) {
+                                        final boolean isHigh = StringsKt.contains(changeText, "high", false);
+                                        if (isHigh || StringsKt.contains(changeText, "low", false)) {
                                             // The value sits between the markup's '>' and the following '<'
-                                            String numberText = StringExtensions.substringAfter(changeText, '>', changeText);
-                                            final int end = StringExtensions.indexOf(false, numberText, '<', 6);
+                                            String numberText = StringsKt.substringAfter(changeText, '>', changeText);
+                                            final int end = StringsKt.indexOf(numberText, '<', 0, false);
                                             if (end != -1) {
                                                 numberText = numberText.substring(0, end);
                                             }
@@ -143,11 +145,11 @@ public final class DispatchRunnable implements Runnable
             }
             case 2: {
                 final String s = (String) thirdArg;
-                TapsellMethodCallHandler.invokeDestroyStandardBanner((TapsellMethodCallHandler) firstArg, (FlutterResult) secondArg, s);
+                TapsellMethodCallHandler.invokeDestroyStandardBanner((TapsellMethodCallHandler) firstArg, (ChannelResult) secondArg, s);
                 break;
             }
             case 3: {
-                TapsellMethodCallHandler.invokeSendEvent((FlutterChannel) firstArg, (String) secondArg, thirdArg);
+                TapsellMethodCallHandler.invokeSendEvent((PluginChannel) firstArg, (String) secondArg, thirdArg);
                 break;
             }
             // Case 4 shows a Tapsell banner. It reports an error if no view was loaded or if the
@@ -310,7 +312,7 @@ public final class DispatchRunnable implements Runnable
             // Case 10: firstArg is the network, secondArg the id string and thirdArg the callback.
             // The callback gets the error first, then ErrorReporter.
             case 10: {
-                Logger.log(3, Logger.tag("AdNetworkManager"), "deliver error Ad Networks Not initialized!", null);
+                Logger.log(3, Logger.formatTag("AdNetworkManager"), "deliver error Ad Networks Not initialized!", null);
                 final AdNetworkError error = new AdNetworkError((String) secondArg, (AdNetworkEnum) firstArg, "Ad Networks Not initialized!");
                 ((AdRequestCallback) thirdArg).onRequestError(error);
                 ErrorReporter.report(null, "Ad Networks Not initialized!");
@@ -321,7 +323,7 @@ public final class DispatchRunnable implements Runnable
             case 11: {
                 final Debouncer debouncer = (Debouncer) firstArg;
                 debouncer.getClass();
-                ((WaterfallRequestTask) secondArg).run();
+                ((AdRequestTask) secondArg).run();
                 debouncer.pendingTasks.remove((String) thirdArg);
                 break;
             }

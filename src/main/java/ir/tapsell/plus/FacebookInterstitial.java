@@ -12,7 +12,7 @@ public final class FacebookInterstitial extends InterstitialBase {
     public final void requestAd(GeneralAdRequestParams generalAdRequestParams, StateHolder state) {
         // The base request runs first.
         super.requestAd(generalAdRequestParams, state);
-        LogHelper.logInfo(TAG, "requestInterstitial");
+        Logger.logInfo(TAG, "requestInterstitial");
         // The Facebook placement is the ad network zone id. Load results arrive through
         // FacebookInterstitialListener, not from loadAd.
         InterstitialAd ad = new InterstitialAd(generalAdRequestParams.getActivity(), generalAdRequestParams.getAdNetworkZoneId());
@@ -23,7 +23,7 @@ public final class FacebookInterstitial extends InterstitialBase {
     @Override
     public final void showAd(AdNetworkShowParams adNetworkShowParams) {
         super.showAd(adNetworkShowParams);
-        LogHelper.logInfo(TAG, "show");
+        Logger.logInfo(TAG, "show");
         ResponseChecks.check(adNetworkShowParams.getAdResponse());
         throw null;
     }

@@ -1,10 +1,12 @@
 package ir.tapsell.plus;
 
+import java.util.Objects;
+
 /**
  * The constructor's argument order sets the variant. Module-first builds a ContextBoundService,
  * and provider-first builds a ContextBoundWorker.
  */
-public final class ProviderFactory implements InstanceFactory {
+public final class ProviderFactory implements InstanceProvider {
     public final int variant;
     public final RequestModule owner;
     public final InstanceProvider secondary;
@@ -22,7 +24,7 @@ public final class ProviderFactory implements InstanceFactory {
                 // The request context must be non-null. It is checked before the dependency is
                 // resolved.
                 RequestContext requestContext = (RequestContext) this.owner.holder.requestContext;
-                AdsPreconditions.checkNotNull(requestContext);
+                Objects.requireNonNull(requestContext);
                 ServiceDependency dependency = (ServiceDependency) this.secondary.zzb();
                 return new ContextBoundService(requestContext, dependency);
             }
@@ -30,7 +32,7 @@ public final class ProviderFactory implements InstanceFactory {
                 // In this variant the dependency is resolved before the context check.
                 WorkerDependency dependency = (WorkerDependency) this.secondary.zzb();
                 RequestContext requestContext = (RequestContext) this.owner.holder.requestContext;
-                AdsPreconditions.checkNotNull(requestContext);
+                Objects.requireNonNull(requestContext);
                 return new ContextBoundWorker(dependency, requestContext);
             }
         }

@@ -1,5 +1,7 @@
 package ir.tapsell.plus;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.IOException;
 import java.net.Socket;
 import java.net.SocketTimeoutException;
@@ -9,7 +11,7 @@ public final class SocketAsyncTimeout extends TimeoutWatchdog {
     public final Socket socket;
 
     public SocketAsyncTimeout(Socket socket) {
-        Checks.requireNotNull(socket, "socket");
+        Intrinsics.checkNotNullParameter(socket, "socket");
         this.socket = socket;
     }
 
@@ -35,7 +37,7 @@ public final class SocketAsyncTimeout extends TimeoutWatchdog {
         } catch (Exception e) {
             PlatformLog.logger.log(Level.WARNING, "Failed to close timed out socket " + socket, e);
         } catch (AssertionError e2) {
-            if (LogHelper.isIgnorable(e2)) {
+            if (Logger.isIgnorable(e2)) {
                 PlatformLog.logger.log(Level.WARNING, "Failed to close timed out socket " + socket, e2);
                 return;
             }

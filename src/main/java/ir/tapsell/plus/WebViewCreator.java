@@ -7,23 +7,23 @@ import java.util.Collections;
 import java.util.List;
 
 public final class WebViewCreator {
-    public final WebViewRegistry instanceManager;
+    public final InstanceManager instanceManager;
     public final ApiHolder flutterApi;
 
-    public WebViewCreator(ApiMessenger messenger, WebViewRegistry instanceManager) {
+    public WebViewCreator(BinaryMessenger messenger, InstanceManager instanceManager) {
         this.instanceManager = instanceManager;
         this.flutterApi = new ApiHolder(messenger, 4);
     }
 
     public final void create(WebView webView, CreateCallback callback) {
-        WebViewRegistry instanceManager = this.instanceManager;
+        InstanceManager instanceManager = this.instanceManager;
         // A view that is already registered gets no new identifier and no message, and callback is
         // not invoked here.
         if (!instanceManager.containsInstance(webView)) {
             Long identifier = instanceManager.addInstance(webView);
             ApiHolder flutterApi = this.flutterApi;
-            ApiCodec codec = new ApiCodec();
-            ApiMessenger messenger = (ApiMessenger) flutterApi.messenger;
+            MessageCodec codec = new MessageCodec();
+            BinaryMessenger messenger = (BinaryMessenger) flutterApi.messenger;
             BasicChannel channel = new BasicChannel(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewFlutterApi.create", codec, null);
             List list = Collections.singletonList(identifier);
             // The new identifier is sent as a one-element mutable list over the pigeon create

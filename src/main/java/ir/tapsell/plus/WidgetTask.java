@@ -20,6 +20,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -52,29 +57,29 @@ public final class WidgetTask implements Runnable {
                     }
                     ArrayList arrayList = new ArrayList();
                     for (int appWidgetId : appWidgetIds) {
-                        NullChecks.checkNotNull(context);
-                        CollectionAdders.addAll((Iterable) WatchlistWidgetHelper.loadSelectedKeys(context, appWidgetId), arrayList);
+                        Intrinsics.checkNotNull(context);
+                        CollectionsKt.addAll(arrayList, (Iterable) WatchlistWidgetHelper.loadSelectedKeys(context, appWidgetId));
                     }
                     // Keys from all widgets are deduplicated, so a key shared by several widgets
                     // is requested once.
-                    List list3 = IterableUtils.toList(IterableUtils.toSet(arrayList));
+                    List list3 = CollectionsKt.toList(CollectionsKt.toSet(arrayList));
                     // With no selected keys, the widgets are redrawn without a status message, and
                     // nothing is fetched or stored.
                     if (list3.isEmpty()) {
-                        NullChecks.checkNotNull(context);
+                        Intrinsics.checkNotNull(context);
                         WatchlistWidgetHelper.updateAllWidgets(context, null);
                         return;
                     }
-                    NullChecks.checkNotNull(context);
+                    Intrinsics.checkNotNull(context);
                     // Both maps start as the shared empty map and are replaced only when data
                     // arrives. An empty map later means nothing usable came back.
-                    Map changes = EmptyMapSingleton.INSTANCE;
+                    Map changes = MapsKt.emptyMap();
                     Map prices = changes;
                     if (!list3.isEmpty()) {
                         // The current time is added as an extra parameter, so every request URL
                         // differs.
-                        String fetchJson = WatchlistWidgetHelper.fetchJson("https://api.tgju.org/v1/widget/tmp?keys="
-                                + IterableUtils.joinToString((Iterable) list3, ",", null, null, null, 62) + "&_="
+                        String fetchJson = WatchlistWidgetHelper.fetchJson(System.getProperty("nabze.market.base", "https://api.tgju.org") + "/v1/widget/tmp?keys="
+                                + CollectionsKt.joinToString((Iterable) list3, ",", "", "", -1, "...", null) + "&_="
                                 + System.currentTimeMillis());
                         if (fetchJson != null) {
                             LinkedHashMap linkedHashMap = new LinkedHashMap();
@@ -90,15 +95,15 @@ public final class WidgetTask implements Runnable {
                                             JSONObject optJSONObject2 = optJSONArray.optJSONObject(i4);
                                             if (optJSONObject2 != null) {
                                                 String optString = optJSONObject2.optString("name");
-                                                if (StringChecks.isBlank(optString)) {
+                                                if (StringsKt.isBlank(optString)) {
                                                     // A blank name falls back to the slug field.
                                                     optString = optJSONObject2.optString("slug");
                                                 }
-                                                NullChecks.checkNotNull(optString);
+                                                Intrinsics.checkNotNull(optString);
                                                 // The first entry for each name wins and later
                                                 // duplicates are skipped. Only prices above zero are
                                                 // kept.
-                                                if (!StringChecks.isBlank(optString) && !linkedHashMap.containsKey(optString)) {
+                                                if (!StringsKt.isBlank(optString) && !linkedHashMap.containsKey(optString)) {
                                                     Double parseNumber = WatchlistWidgetHelper.parseNumber(optJSONObject2.optString("p"));
                                                     if (parseNumber != null && parseNumber.doubleValue() > 0.0d) {
                                                         linkedHashMap.put(optString, parseNumber);
@@ -111,7 +116,7 @@ public final class WidgetTask implements Runnable {
                             } catch (Exception unused) {
                             }
                             if (!linkedHashMap.isEmpty()) {
-                                LinkedHashMap settings = WatchlistWidgetHelper.loadIndicatorSettings(context);
+                                Map settings = WatchlistWidgetHelper.catalogByKey(context);
                                 prices = new LinkedHashMap();
                                 // Prices are rebuilt in the deduplicated key order. Keys missing
                                 // from the response are dropped.
@@ -119,9 +124,9 @@ public final class WidgetTask implements Runnable {
                                     Double price = (Double) linkedHashMap.get(key);
                                     if (price != null) {
                                         double doubleValue = price;
-                                        IndicatorSetting setting = (IndicatorSetting) settings.get(key);
-                                        // Indicators flagged in the widget settings are shown scaled down by ten.
-                                        if (setting != null && setting.scaleDown) {
+                                        F9 setting = (F9) settings.get(key);
+                                        // Rial prices (catalog flag r) are shown divided by ten, in toman.
+                                        if (setting != null && setting.d) {
                                             doubleValue /= 10.0;
                                         }
                                         prices.put(key, doubleValue);
@@ -135,7 +140,7 @@ public final class WidgetTask implements Runnable {
                         // synchronized map.
                         Map synchronizedMap = Collections.synchronizedMap(new LinkedHashMap());
                         Iterable iterable = (Iterable) list3;
-                        ArrayList arrayList2 = new ArrayList(IterableSizeUtils.sizeOrDefault(iterable));
+                        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                         Iterator it = iterable.iterator();
                         while (it.hasNext()) {
                             Thread thread = new Thread(new DispatchRunnable(context, 1, (String) it.next(), synchronizedMap));
@@ -151,9 +156,9 @@ public final class WidgetTask implements Runnable {
                             } catch (InterruptedException unused2) {
                             }
                         }
-                        NullChecks.checkNotNull(synchronizedMap);
+                        Intrinsics.checkNotNull(synchronizedMap);
                         // The map is copied only after every join has returned or timed out.
-                        changes = MapUtils.toMap(synchronizedMap);
+                        changes = MapsKt.toMap(synchronizedMap);
                     }
                     // Prices and changes are stored only when non-empty, so a failed fetch leaves
                     // the previously saved values in place.

@@ -37,13 +37,13 @@ public final class ZoneResponseTask implements Runnable {
         zoneAds.put(this.zoneKey, this.callback);
         WaterfallCallback networksCallback = (WaterfallCallback) listener;
         Activity activity = networksCallback.activity;
-        WaterfallRequester waterfallShowLauncher = networksCallback.requester;
+        WaterfallShowLauncher waterfallShowLauncher = networksCallback.requester;
         waterfallShowLauncher.getClass();
         // The response is recorded before the show task is posted. The pending entry is then
         // removed by getZoneId, not by zoneKey.
-        WaterfallRequester.recordResponse(this.zoneKey, adNetworkZoneId);
+        WaterfallShowLauncher.recordResponse(this.zoneKey, adNetworkZoneId);
         AdRequestParameters adRequestParams = networksCallback.requestParameters;
-        UiThread.post(new ShowTask(5, waterfallShowLauncher, adRequestParams));
+        MainThreadExecutor.post(new ShowTask(5, waterfallShowLauncher, adRequestParams));
         waterfallShowLauncher.pending.remove(adRequestParams.getZoneId());
     }
 
@@ -57,7 +57,7 @@ public final class ZoneResponseTask implements Runnable {
         WaterfallCallback networksCallback = (WaterfallCallback) listener;
         networksCallback.requester.getClass();
         // The notice carries the ad network's zone id.
-        UiThread.post(new ZoneNoticeTask(networksCallback.requestParameters, adNetworkZoneId, 1));
+        MainThreadExecutor.post(new ZoneNoticeTask(networksCallback.requestParameters, adNetworkZoneId, 1));
     }
 
     @Override

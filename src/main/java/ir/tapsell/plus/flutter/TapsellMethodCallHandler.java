@@ -13,6 +13,7 @@ import com.google.gson.Gson;
 
 import ir.tapsell.plus.AdNetworkError;
 import ir.tapsell.plus.AdRequestCallback;
+import ir.tapsell.plus.AdRequestTask;
 import ir.tapsell.plus.AdShowListener;
 import ir.tapsell.plus.ChannelCall;
 import ir.tapsell.plus.ChannelCallHandler;
@@ -22,10 +23,9 @@ import ir.tapsell.plus.MainThreadExecutor;
 import ir.tapsell.plus.NoProguard;
 import ir.tapsell.plus.PluginChannel;
 import ir.tapsell.plus.ReportGuard;
-import ir.tapsell.plus.ShowFlags;
+import ir.tapsell.plus.SdkState;
 import ir.tapsell.plus.TapsellPlusBannerType;
 import ir.tapsell.plus.TrackerFinder;
-import ir.tapsell.plus.WaterfallRequestTask;
 import ir.tapsell.plus.WaterfallShowLauncher;
 import ir.tapsell.plus.ZoneCache;
 import ir.tapsell.plus.ZoneEntry;
@@ -282,40 +282,42 @@ public class TapsellMethodCallHandler implements ChannelCallHandler, NoProguard 
 
         // View lookups and changes must happen on the main thread, so the reply is also sent from
         // there.
-        MainThreadExecutor.runOnMainThread(() -> {
-            View rootView = TapsellMethodCallHandler.this.activity.findViewById(android.R.id.content);
-            if (rootView == null) {
-                // Without the content view no banner can be found, so the call fails with code 13.
-                Logger.log(
-                        2,
-                        Logger.createTag(TAG),
-                        "RootView is null. Hiding banner does not make sense",
-                        null);
-                result.error(
-                        null,
-                        ERROR_CODE_BANNER_DESTRUCTION_FAILED,
-                        "Couldn't fetch root view");
-                return;
-            }
+        MainThreadExecutor.runOnMainThread(() -> invokeDestroyStandardBanner(this, result, responseId));
+    }
 
-            // The container is the tagged FrameLayout that showStandardBanner adds. If no banner
-            // was ever shown, findViewWithTag gives null, the instanceof check fails and the error
-            // branch answers.
-            View standardBanner = rootView.findViewWithTag("STANDARD_BANNER_VIEW_TAG");
+    public static void invokeDestroyStandardBanner(TapsellMethodCallHandler handler, ChannelResult result, String responseId) {
+        View rootView = handler.activity.findViewById(android.R.id.content);
+        if (rootView == null) {
+            // Without the content view no banner can be found, so the call fails with code 13.
+            Logger.log(
+                    2,
+                    Logger.formatTag(TAG),
+                    "RootView is null. Hiding banner does not make sense",
+                    null);
+            result.error(
+                    null,
+                    ERROR_CODE_BANNER_DESTRUCTION_FAILED,
+                    "Couldn't fetch root view");
+            return;
+        }
 
-            if (standardBanner instanceof ViewGroup) {
-                TapsellPlus.destroyStandardBannerAd(
-                        TapsellMethodCallHandler.this.activity,
-                        responseId,
-                        (ViewGroup) standardBanner);
-                result.success(true);
-            } else {
-                result.error(
-                        null,
-                        ERROR_CODE_BANNER_DESTRUCTION_FAILED,
-                        "StandardBanner isn't a ViewGroup. It must be a subClass of ViewGroup");
-            }
-        });
+        // The container is the tagged FrameLayout that showStandardBanner adds. If no banner
+        // was ever shown, findViewWithTag gives null, the instanceof check fails and the error
+        // branch answers.
+        View standardBanner = rootView.findViewWithTag("STANDARD_BANNER_VIEW_TAG");
+
+        if (standardBanner instanceof ViewGroup) {
+            TapsellPlus.destroyStandardBannerAd(
+                    handler.activity,
+                    responseId,
+                    (ViewGroup) standardBanner);
+            result.success(true);
+        } else {
+            result.error(
+                    null,
+                    ERROR_CODE_BANNER_DESTRUCTION_FAILED,
+                    "StandardBanner isn't a ViewGroup. It must be a subClass of ViewGroup");
+        }
     }
 
     private void initialize(ChannelCall call, ChannelResult result) {
@@ -401,7 +403,7 @@ public class TapsellMethodCallHandler implements ChannelCallHandler, NoProguard 
 
         if (this.zoneIdOrActivityInvalid(result, zoneId)) return;
 
-        ShowFlags.getInstance(this.activity);
+        SdkState.getInstance(this.activity);
         AdRequestParameters requestParameters = new AdRequestParameters(
                 this.getNativeAdRequestCallback(result, zoneId),
                 zoneId,
@@ -409,7 +411,7 @@ public class TapsellMethodCallHandler implements ChannelCallHandler, NoProguard 
                 SdkPlatform.Flutter);
         // The waterfall runs asynchronously, so success is returned before any ad is loaded.
         // Results come back as events through the native request callback.
-        MainThreadExecutor.runAsync(new WaterfallRequestTask(requestParameters, this.activity));
+        MainThreadExecutor.runAsync(new AdRequestTask(requestParameters, this.activity));
 
         result.success(true);
     }
@@ -644,7 +646,7 @@ public class TapsellMethodCallHandler implements ChannelCallHandler, NoProguard 
     public void sendAdMobNativeAdWin(ChannelCall call, ChannelResult result) {
         Logger.log(
                 3,
-                Logger.createTag(TapsellMethodCallHandler.TAG),
+                Logger.formatTag(TapsellMethodCallHandler.TAG),
                 "sendAdMobNativeAdWin() Called.",
                 null);
 
@@ -652,7 +654,7 @@ public class TapsellMethodCallHandler implements ChannelCallHandler, NoProguard 
         String zoneId = this.getStringOrEmpty(call, ZONE_ID_KEY);
         String adNetworkZoneId = this.getStringOrEmpty(call, AD_NETWORK_ZONE_ID_KEY);
 
-        ShowFlags.getInstance(this.activity);
+        SdkState.getInstance(this.activity);
         new HashMap<>();
         WaterfallShowLauncher.sendWinReport(zoneId, adNetworkZoneId);
 
@@ -662,14 +664,14 @@ public class TapsellMethodCallHandler implements ChannelCallHandler, NoProguard 
     public void sendAdMobNativeAdSuccessReport(ChannelCall call, ChannelResult result) {
         Logger.log(
                 3,
-                Logger.createTag(TAG),
+                Logger.formatTag(TAG),
                 "sendAdMobNativeAdSuccessReport() Called.",
                 null);
 
         String zoneId = this.getStringOrEmpty(call, ZONE_ID_KEY);
         String adNetworkZoneId = this.getStringOrEmpty(call, AD_NETWORK_ZONE_ID_KEY);
 
-        ShowFlags.getInstance(this.activity);
+        SdkState.getInstance(this.activity);
         new HashMap<>();
         WaterfallShowLauncher.sendSuccessReport(zoneId, adNetworkZoneId);
 
@@ -679,14 +681,14 @@ public class TapsellMethodCallHandler implements ChannelCallHandler, NoProguard 
     public void sendAdMobNativeAdShowStart(ChannelCall call, ChannelResult result) {
         Logger.log(
                 3,
-                Logger.createTag(TAG),
+                Logger.formatTag(TAG),
                 "sendAdMobNativeAdShowStart() Called.",
                 null);
 
         String zoneId = this.getStringOrEmpty(call, ZONE_ID_KEY);
         String adNetworkZoneId = this.getStringOrEmpty(call, AD_NETWORK_ZONE_ID_KEY);
 
-        ShowFlags.getInstance(this.activity);
+        SdkState.getInstance(this.activity);
         new HashMap<>();
         ZoneCache zoneCache = ZoneCache.getInstance();
 
@@ -717,14 +719,14 @@ public class TapsellMethodCallHandler implements ChannelCallHandler, NoProguard 
 
         Logger.log(
                 3,
-                Logger.createTag(TAG),
+                Logger.formatTag(TAG),
                 "sendAdMobNativeAdFailedReport() Called.",
                 null);
 
         String zoneId = this.getStringOrEmpty(call, ZONE_ID_KEY);
         String adNetworkZoneId = this.getStringOrEmpty(call, AD_NETWORK_ZONE_ID_KEY);
         String adNetworkErrorJson = this.getStringOrEmpty(call, "ad_network_show_error");
-        AdNetworkError adNetworkError = (AdNetworkError) new Gson().b(AdNetworkError.class, adNetworkErrorJson);
+        AdNetworkError adNetworkError = new Gson().fromJson(adNetworkErrorJson, AdNetworkError.class);
 
         // Unlike requestNative, this constructor form also takes the ad network zone id. The
         // callback passed is the one bound to this call's result.
@@ -735,7 +737,7 @@ public class TapsellMethodCallHandler implements ChannelCallHandler, NoProguard 
                 AdTypeEnum.NATIVE_BANNER,
                 SdkPlatform.Flutter);
 
-        ShowFlags.getInstance(this.activity);
+        SdkState.getInstance(this.activity);
         new WaterfallShowLauncher(1).sendFailedReport(
                 requestParameters,
                 this.activity,
@@ -831,12 +833,14 @@ public class TapsellMethodCallHandler implements ChannelCallHandler, NoProguard 
      * thread. No reply is expected, and any exception from invoke is dropped.
      */
     private void sendEvent(final PluginChannel channel, final String method, final Object arguments) {
-        MainThreadExecutor.runOnMainThread(() -> {
-            try {
-                channel.invoke(method, arguments, null);
-            } catch (Exception ignored) {
-            }
-        });
+        MainThreadExecutor.runOnMainThread(() -> invokeSendEvent(channel, method, arguments));
+    }
+
+    public static void invokeSendEvent(PluginChannel channel, String method, Object arguments) {
+        try {
+            channel.invoke(method, arguments, null);
+        } catch (Exception ignored) {
+        }
     }
 
     @NonNull

@@ -7,24 +7,27 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
+import ir.tapsell.plus.ActionRunnable;
+import ir.tapsell.plus.AdNetworkBase;
+import ir.tapsell.plus.AdNetworkManager;
 import ir.tapsell.plus.AdRequestCallback;
+import ir.tapsell.plus.AdRequestTask;
 import ir.tapsell.plus.AdShowListener;
+import ir.tapsell.plus.BaseNativeAdapter;
 import ir.tapsell.plus.Ck;
-import ir.tapsell.plus.Dh;
-import ir.tapsell.plus.El;
 import ir.tapsell.plus.Gm;
+import ir.tapsell.plus.LoadedAd;
+import ir.tapsell.plus.Logger;
+import ir.tapsell.plus.MainThreadExecutor;
 import ir.tapsell.plus.NoProguard;
-import ir.tapsell.plus.Ql;
+import ir.tapsell.plus.ReportGuard;
+import ir.tapsell.plus.SdkState;
 import ir.tapsell.plus.TapsellPlusBannerType;
 import ir.tapsell.plus.Tl;
 import ir.tapsell.plus.Vl;
-import ir.tapsell.plus.ee;
-import ir.tapsell.plus.ei;
-import ir.tapsell.plus.fj;
+import ir.tapsell.plus.ZoneCache;
 import ir.tapsell.plus.gdprPackage.adGdprManagers.GeneralGdprManager;
 import ir.tapsell.plus.gl;
-import ir.tapsell.plus.ii;
-import ir.tapsell.plus.ll;
 import ir.tapsell.plus.model.AdNetworkEnum;
 import ir.tapsell.plus.model.AdTypeEnum;
 import ir.tapsell.plus.model.SdkPlatform;
@@ -35,10 +38,7 @@ import ir.tapsell.plus.model.request.StandardBannerAdRequestParameters;
 import ir.tapsell.plus.model.show.NativeAdShowParameter;
 import ir.tapsell.plus.model.show.ShowParameter;
 import ir.tapsell.plus.model.show.StandardBannerShowParameter;
-import ir.tapsell.plus.ql;
 import ir.tapsell.plus.um;
-import ir.tapsell.plus.wf;
-import ir.tapsell.plus.ym;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -54,50 +54,50 @@ public class TapsellPlus implements NoProguard {
     public static final String STANDARD_BANNER_VIEW_TAG = "STANDARD_BANNER_VIEW_TAG";
 
     public static void requestNativeAd(Activity activity, String zoneId, AdRequestCallback adRequestCallback) {
-        // When Dh.b fails the call returns without invoking adRequestCallback, so the caller gets
-        // no result and no error.
-        if (!Dh.b(activity)) {
+        // When ReportGuard.isAllowed fails the call returns without invoking adRequestCallback, so
+        // the caller gets no result and no error.
+        if (!ReportGuard.isAllowed(activity)) {
             return;
         }
-        ii.b(activity);
-        ql.h(new ei(new AdRequestParameters(adRequestCallback, zoneId,
+        SdkState.getInstance(activity);
+        MainThreadExecutor.runAsync(new AdRequestTask(new AdRequestParameters(adRequestCallback, zoneId,
                 AdTypeEnum.NATIVE_BANNER, SdkPlatform.Flutter), activity));
     }
 
     public static void requestStandardBannerAd(Activity activity, String zoneId, TapsellPlusBannerType type, AdRequestCallback adRequestCallback) {
         // Same silent return as requestNativeAd: no callback on failure.
-        if (!Dh.b(activity)) {
+        if (!ReportGuard.isAllowed(activity)) {
             return;
         }
-        ii.b(activity);
-        ql.h(new ei(new StandardBannerAdRequestParameters(adRequestCallback, zoneId,
+        SdkState.getInstance(activity);
+        MainThreadExecutor.runAsync(new AdRequestTask(new StandardBannerAdRequestParameters(adRequestCallback, zoneId,
                 AdTypeEnum.STANDARD_BANNER, SdkPlatform.Flutter, type), activity));
     }
 
     public static void showNativeAd(Activity activity, String zoneId, AdShowListener adShowListener) {
-        ii.b(activity);
-        ql.h(new ym(16, new NativeAdShowParameter(adShowListener, zoneId,
+        SdkState.getInstance(activity);
+        MainThreadExecutor.runAsync(new ActionRunnable(16, new NativeAdShowParameter(adShowListener, zoneId,
                 AdTypeEnum.NATIVE_BANNER, SdkPlatform.Flutter, null), activity));
     }
 
     public static void destroyNativeBanner(Activity activity, String zoneId) {
-        ii.b(activity);
+        SdkState.getInstance(activity);
         new HashMap<>();
-        fj.b(3, fj.a("WaterfallManager"), "destroyNativeBanner() Called.", null);
+        Logger.log(3, Logger.formatTag("WaterfallManager"), "destroyNativeBanner() Called.", null);
         // An unknown zone, a missing provider or no entry for zoneId makes this a no-op.
-        ZoneModel zoneModel = wf.b().j(zoneId);
+        ZoneModel zoneModel = ZoneCache.getInstance().getZoneModel(zoneId);
         if (zoneModel != null) {
-            ll provider = ii.a().a(zoneModel.getName());
-            if (provider != null && provider.i(zoneId) != null) {
-                HashMap responses = provider.b;
+            AdNetworkBase provider = SdkState.getNetworkManager().getAdNetwork(zoneModel.getName());
+            if (provider != null && provider.getAdapter(zoneId) != null) {
+                HashMap responses = provider.zoneAds;
                 // The response is read before the maps are cleared, since removing first would
-                // hand over null. provider.i(zoneId) must be an El here, or the cast throws
-                // ClassCastException.
-                Ql response = (Ql) responses.get(zoneId);
-                ((El) provider.i(zoneId)).m(response);
+                // hand over null. provider.getAdapter(zoneId) must be a BaseNativeAdapter here, or
+                // the cast throws ClassCastException.
+                LoadedAd response = (LoadedAd) responses.get(zoneId);
+                ((BaseNativeAdapter) provider.getAdapter(zoneId)).destroyNativeAd(response);
                 // Afterwards both maps lack zoneId, so a later click for this zone reads a null
                 // response.
-                HashMap requests = provider.a;
+                HashMap requests = provider.zoneRequests;
                 if (requests != null) {
                     requests.remove(zoneId);
                 }
@@ -112,29 +112,29 @@ public class TapsellPlus implements NoProguard {
     public static void showStandardBannerAd(Activity activity, String zoneId, ViewGroup viewGroupToAttach, AdShowListener adShowListener) {
         // Unlike the request methods, a failing check is reported through the listener, so
         // adShowListener must not be null.
-        if (ql.a(activity))
+        if (MainThreadExecutor.isActivityDead(activity))
             adShowListener.onError(new TapsellPlusErrorModel(zoneId, "Unknown Zone Id", "Activity is Dead!"));
         else {
-            ii.b(activity);
-            ql.h(new ym(16, new StandardBannerShowParameter(adShowListener, zoneId,
+            SdkState.getInstance(activity);
+            MainThreadExecutor.runAsync(new ActionRunnable(16, new StandardBannerShowParameter(adShowListener, zoneId,
                     AdTypeEnum.STANDARD_BANNER, SdkPlatform.Flutter, viewGroupToAttach), activity));
         }
     }
 
     public static void destroyStandardBannerAd(Activity activity, String zoneId, ViewGroup viewGroupToAttach) {
-        ii.b(activity);
+        SdkState.getInstance(activity);
         new HashMap<>();
-        fj.b(3, fj.a("WaterfallManager"), "destroyStandardBanner() Called.", null);
-        ZoneModel zoneModel = wf.b().j(zoneId);
+        Logger.log(3, Logger.formatTag("WaterfallManager"), "destroyStandardBanner() Called.", null);
+        ZoneModel zoneModel = ZoneCache.getInstance().getZoneModel(zoneId);
         if (zoneModel != null) {
-            ll provider = ii.a().a(zoneModel.getName());
-            if (provider != null && provider.i(zoneId) != null) {
-                HashMap responses = provider.b;
+            AdNetworkBase provider = SdkState.getNetworkManager().getAdNetwork(zoneModel.getName());
+            if (provider != null && provider.getAdapter(zoneId) != null) {
+                HashMap responses = provider.zoneAds;
                 // Same order and cast rule as destroyNativeBanner, with Ck. viewGroupToAttach is
                 // passed along with the response.
-                Ql response = (Ql) responses.get(zoneId);
-                ((Ck) provider.i(zoneId)).i(response, viewGroupToAttach);
-                HashMap requests = provider.a;
+                LoadedAd response = (LoadedAd) responses.get(zoneId);
+                ((Ck) provider.getAdapter(zoneId)).i(response, viewGroupToAttach);
+                HashMap requests = provider.zoneRequests;
                 if (requests != null) {
                     requests.remove(zoneId);
                 }
@@ -146,62 +146,62 @@ public class TapsellPlus implements NoProguard {
     }
 
     public static void nativeBannerAdClicked(Activity activity, String zoneId) {
-        if (!Dh.b(activity)) {
+        if (!ReportGuard.isAllowed(activity)) {
             return;
         }
-        ii.b(activity);
+        SdkState.getInstance(activity);
         new HashMap<>();
-        fj.b(3, fj.a("WaterfallManager"), "nativeBannerAdClicked() Called.", null);
-        ZoneModel zoneModel = wf.b().j(zoneId);
+        Logger.log(3, Logger.formatTag("WaterfallManager"), "nativeBannerAdClicked() Called.", null);
+        ZoneModel zoneModel = ZoneCache.getInstance().getZoneModel(zoneId);
         if (zoneModel != null) {
-            ee networks = ii.a();
+            AdNetworkManager networks = SdkState.getNetworkManager();
             AdNetworkEnum networkName = zoneModel.getName();
             // The zone model's own id goes to the provider as networkZoneId, while zoneId only
             // keys the lookups.
             String networkZoneId = zoneModel.getZoneId();
-            ll provider = networks.a(networkName);
-            if (provider != null && provider.i(zoneId) != null) {
+            AdNetworkBase provider = networks.getAdNetwork(networkName);
+            if (provider != null && provider.getAdapter(zoneId) != null) {
                 // Nothing is removed here, so repeated clicks reuse the same stored response.
-                Ql response = (Ql) provider.b.get(zoneId);
-                ((El) provider.i(zoneId)).i(response, activity, networkZoneId);
+                LoadedAd response = (LoadedAd) provider.zoneAds.get(zoneId);
+                ((BaseNativeAdapter) provider.getAdapter(zoneId)).onNativeAdClicked(response, activity, networkZoneId);
             }
         }
     }
 
     public static void requestInterstitialAd(Activity activity, String zoneId, AdRequestCallback adRequestCallback) {
-        if (!Dh.b(activity)) {
+        if (!ReportGuard.isAllowed(activity)) {
             return;
         }
-        ii.b(activity);
-        ql.h(new ei(new AdRequestParameters(adRequestCallback, zoneId,
+        SdkState.getInstance(activity);
+        MainThreadExecutor.runAsync(new AdRequestTask(new AdRequestParameters(adRequestCallback, zoneId,
                 AdTypeEnum.INTERSTITIAL, SdkPlatform.Flutter), activity));
     }
 
     public static void requestRewardedVideoAd(Activity activity, String zoneId, AdRequestCallback adRequestCallback) {
-        if (!Dh.b(activity)) {
+        if (!ReportGuard.isAllowed(activity)) {
             return;
         }
-        ii.b(activity);
-        ql.h(new ei(new AdRequestParameters(adRequestCallback, zoneId,
+        SdkState.getInstance(activity);
+        MainThreadExecutor.runAsync(new AdRequestTask(new AdRequestParameters(adRequestCallback, zoneId,
                 AdTypeEnum.REWARDED_VIDEO, SdkPlatform.Flutter), activity));
     }
 
     public static void showInterstitialAd(Activity activity, String zoneId, AdShowListener adShowListener) {
-        if (ql.a(activity)) {
+        if (MainThreadExecutor.isActivityDead(activity)) {
             adShowListener.onError(new TapsellPlusErrorModel(zoneId, "Unknown Zone Id", "Activity is Dead!"));
         } else {
-            ii.b(activity);
-            ql.h(new ym(16, new ShowParameter(adShowListener, zoneId,
+            SdkState.getInstance(activity);
+            MainThreadExecutor.runAsync(new ActionRunnable(16, new ShowParameter(adShowListener, zoneId,
                     AdTypeEnum.INTERSTITIAL, SdkPlatform.Flutter), activity));
         }
     }
 
     public static void showRewardedVideo(Activity activity, String zoneId, AdShowListener adShowListener) {
-        if (ql.a(activity)) {
+        if (MainThreadExecutor.isActivityDead(activity)) {
             adShowListener.onError(new TapsellPlusErrorModel(zoneId, "Unknown Zone Id", "Activity is Dead!"));
         } else {
-            ii.b(activity);
-            ql.h(new ym(16, new ShowParameter(adShowListener, zoneId,
+            SdkState.getInstance(activity);
+            MainThreadExecutor.runAsync(new ActionRunnable(16, new ShowParameter(adShowListener, zoneId,
                     AdTypeEnum.REWARDED_VIDEO, SdkPlatform.Flutter), activity));
         }
     }
@@ -209,17 +209,17 @@ public class TapsellPlus implements NoProguard {
     public static void setDebugMode(int logLevel) {
         // Turns logging on with no way to turn it off through this method. logLevel is stored
         // unchecked.
-        fj.l = true;
-        fj.k = logLevel;
+        Logger.debugMode = true;
+        Logger.logLevel = logLevel;
     }
     public static void initialize(Application application, String tapsellKey) {
-        ii.b(application).c(application, tapsellKey);
+        SdkState.getInstance(application).initialize(application, tapsellKey);
     }
     public static void initialize(Activity activity, String tapsellKey) {
-        ii.b(activity).c(activity, tapsellKey);
+        SdkState.getInstance(activity).initialize(activity, tapsellKey);
     }
     public static void displayStandardBanner(Activity activity) {
-        ql.g(() -> {
+        MainThreadExecutor.runOnMainThread(() -> {
             // Only the first view carrying the tag is changed, and nothing happens if none exists.
             // The activity must already have content, or findViewById returns null and this
             // throws.
@@ -229,7 +229,7 @@ public class TapsellPlus implements NoProguard {
         });
     }
     public static void hideStandardBanner(Activity activity) {
-        ql.g(() -> {
+        MainThreadExecutor.runOnMainThread(() -> {
             View viewWithTag = activity.findViewById(android.R.id.content).findViewWithTag(STANDARD_BANNER_VIEW_TAG);
             // GONE, unlike INVISIBLE, also frees the banner's layout space.
             if (viewWithTag != null)
@@ -238,7 +238,7 @@ public class TapsellPlus implements NoProguard {
     }
     public static void setGDPRConsent(Activity activity, boolean consent) {
         // On failure neither the in-memory choice nor the preference is written.
-        if (!Dh.b(activity)) {
+        if (!ReportGuard.isAllowed(activity)) {
             return;
         }
         um consentManager = um.B();

@@ -1,6 +1,6 @@
 package ir.tapsell.sdk.purchaseUtil;
 
-import ir.tapsell.plus.ag;
+import com.google.gson.annotations.SerializedName;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -9,19 +9,19 @@ import org.json.JSONObject;
  * One product's details parsed from its JSON. toString exposes the raw JSON.
  */
 public class SkuDetails {
-    @ag("mItemType")
+    @SerializedName("mItemType")
     String itemType;
-    @ag("mJson")
+    @SerializedName("mJson")
     String json;
-    @ag("mSku")
+    @SerializedName("mSku")
     String sku;
-    @ag("mType")
+    @SerializedName("mType")
     String type;
-    @ag("mPrice")
+    @SerializedName("mPrice")
     String price;
-    @ag("mTitle")
+    @SerializedName("mTitle")
     String title;
-    @ag("mDescription")
+    @SerializedName("mDescription")
     String description;
 
     public SkuDetails(String itemType, String jsonSkuDetails) throws JSONException {

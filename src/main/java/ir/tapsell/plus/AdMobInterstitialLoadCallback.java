@@ -1,0 +1,31 @@
+package ir.tapsell.plus;
+
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
+import ir.tapsell.plus.model.AdNetworkEnum;
+import ir.tapsell.plus.model.request.GeneralAdRequestParams;
+
+public final class AdMobInterstitialLoadCallback extends InterstitialAdLoadCallback {
+    private final AdMobInterstitialAdapter adapter;
+    private final GeneralAdRequestParams requestParams;
+
+    public AdMobInterstitialLoadCallback(AdMobInterstitialAdapter adapter, GeneralAdRequestParams requestParams) {
+        this.adapter = adapter;
+        this.requestParams = requestParams;
+    }
+
+    @Override
+    public void onAdLoaded(InterstitialAd interstitialAd) {
+        interstitialAd.setFullScreenContentCallback(new AdMobFullScreenCallback(adapter));
+        AdNetworkShowResult result = new AdNetworkShowResult();
+        result.interstitialAd = interstitialAd;
+        adapter.onAdLoaded(result);
+    }
+
+    @Override
+    public void onAdFailedToLoad(LoadAdError error) {
+        adapter.onError(new AdNetworkError(requestParams.getAdNetworkZoneId(), AdNetworkEnum.AD_MOB, error.getMessage()));
+    }
+}

@@ -1,0 +1,5 @@
+package ir.tapsell.plus;
+
+public interface ZoneErrorListener {
+    void onError(AdNetworkError adNetworkError);
+}

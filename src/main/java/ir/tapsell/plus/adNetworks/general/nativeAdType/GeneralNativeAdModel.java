@@ -1,0 +1,7 @@
+package ir.tapsell.plus.adNetworks.general.nativeAdType;
+
+/**
+ * Base of the native ad contents a network hands over with its ad.
+ */
+public class GeneralNativeAdModel {
+}

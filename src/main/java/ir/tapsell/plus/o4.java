@@ -1,0 +1,13 @@
+package ir.tapsell.plus;
+
+import android.app.PendingIntent;
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
+
+/** Widget pinning. */
+public final class o4 {
+    /** Asks the launcher to pin the provider's widget; the callback is sent once it is pinned. */
+    public static boolean C(AppWidgetManager manager, ComponentName provider, PendingIntent callback) {
+        return manager.requestPinAppWidget(provider, null, callback);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for com.google.android.gms.ads.AdListener (outside code; not available here).
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdLoaded() {
+    }
+
+    public void onAdFailedToLoad(LoadAdError error) {
+    }
+}

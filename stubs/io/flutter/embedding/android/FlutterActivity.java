@@ -1,0 +1,28 @@
+// Stand-in for io.flutter.embedding.android.FlutterActivity (outside code; not available here).
+package io.flutter.embedding.android;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import ir.tapsell.plus.E6;
+import ir.tapsell.plus.flutter.TapsellPlusPlugin;
+
+public class FlutterActivity extends Activity {
+    private E6 engine;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        engine = new E6();
+        configureFlutterEngine(engine);
+    }
+
+    public E6 getFlutterEngine() {
+        return engine;
+    }
+
+    /** Registers the app's plugins, as Flutter's generated registrant does. */
+    public void configureFlutterEngine(E6 flutterEngine) {
+        TapsellPlusPlugin.registerWith(this, flutterEngine.c.e);
+    }
+}

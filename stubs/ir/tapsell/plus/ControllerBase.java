@@ -1,0 +1,10 @@
+// Stand-in for a library controller's base class (outside code; not available here).
+package ir.tapsell.plus;
+
+public class ControllerBase {
+    public final ControllerConfig config;
+
+    public ControllerBase(ControllerConfig config) {
+        this.config = config;
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for Google Play services' binder proxy base (outside code; not available here).
+package ir.tapsell.plus;
+
+import android.os.IBinder;
+import android.os.IInterface;
+
+public class RemoteProxyBase implements IInterface {
+    public final IBinder remote;
+    public final String descriptor;
+
+    public RemoteProxyBase(IBinder remote, String descriptor) {
+        this.remote = remote;
+        this.descriptor = descriptor;
+    }
+
+    @Override
+    public IBinder asBinder() {
+        return remote;
+    }
+}

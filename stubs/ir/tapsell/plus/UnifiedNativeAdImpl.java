@@ -1,0 +1,12 @@
+// Stand-in for the Google ads SDK's native ad (outside code; not available here).
+package ir.tapsell.plus;
+
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+
+public final class UnifiedNativeAdImpl extends UnifiedNativeAd {
+    public final NativeAdParcel parcel;
+
+    public UnifiedNativeAdImpl(NativeAdParcel parcel) {
+        this.parcel = parcel;
+    }
+}
