@@ -1,4 +1,4 @@
-// Stand-in for the Tapsell Plus ad server (outside service; not reachable here): answers in process.
+// Stand-in for the ad SDK's ad server (outside service; not reachable here): answers in process.
 package ir.tapsell.plus.server;
 
 import ir.tapsell.plus.model.AdNetworkEnum;

@@ -18,7 +18,7 @@ public final class RequestNoticeTask implements Runnable {
     @Override
     public void run() {
         if (mode == 0) {
-            requestParameters.getAdRequestCallback().error("Tapsell Plus is not initialized. Call initialize first.");
+            requestParameters.getAdRequestCallback().error("The SDK is not initialized. Call initialize first.");
         } else {
             Logger.log(5, Logger.formatTag("WaterfallManager"), "A newer request replaced the pending one of zone " + requestParameters.getZoneId(), null);
         }

@@ -17,6 +17,6 @@ public final class ShowErrorTask implements Runnable {
 
     @Override
     public void run() {
-        showParameter.getAdShowListener().onError(new TapsellPlusErrorModel(showParameter.getZoneLocalId(), "Unknown Zone Id", "Tapsell Plus is not initialized. Call initialize first."));
+        showParameter.getAdShowListener().onError(new TapsellPlusErrorModel(showParameter.getZoneLocalId(), "Unknown Zone Id", "The SDK is not initialized. Call initialize first."));
     }
 }

@@ -13,12 +13,8 @@ public final class um {
         return instance;
     }
 
-    /**
-     * Whether ads may use personal data: with the developer's approval, and always for installs
-     * from the Iranian stores, which the GDPR does not cover.
-     */
+    /** Whether ads may use personal data: only with the developer's approval. */
     public boolean C(Context context) {
-        String installationSource = gl.a(context);
-        return b == Tl.APPROVED || "com.farsitel.bazaar".equals(installationSource) || "ir.mservices.market".equals(installationSource);
+        return b == Tl.APPROVED;
     }
 }
