@@ -47,7 +47,8 @@ import org.robolectric.shadows.ShadowAppWidgetManager;
  * mvn test -Dtest=AppLauncher -Dcalls=stubs/sample-calls.json
  * Entries: a Dart call {"channel","method","args"}; a broadcast {"broadcast": action, "to": receiver,
  * "extras": {}}; a widget {"widget": {"height": dp, "keys": "a,b"}}; the config screen {"config": n,
- * "search": text, "tap": [keys], "click": "save"|"cancel"|"open"}; {"market": "start"|"stop"} for the
+ * "search": text, "tap": [keys], "click": "save"|"cancel"|"open"}; a stored value, as an older install left
+ * it {"prefs": file, "key": k, "value": text}; {"market": "start"|"stop"} for the
  * market-data stand-in (data file -Dmarket, default stubs/market-data.json). After each entry it prints
  * the replies, what the app sent to Dart, new notifications, the alarms and each widget as drawn.
  */
@@ -91,6 +92,10 @@ public class AppLauncher {
                 widget(call.getJSONObject("widget"));
             } else if (call.has("config")) {
                 config(call);
+            } else if (call.has("prefs")) {
+                context.getSharedPreferences(call.getString("prefs"), Context.MODE_PRIVATE).edit()
+                        .putString(call.getString("key"), call.getString("value")).commit();
+                System.out.println("prefs " + call.getString("prefs") + ": " + call.getString("key") + " = " + call.getString("value"));
             } else if (call.has("market")) {
                 market(call.getString("market"));
             }
