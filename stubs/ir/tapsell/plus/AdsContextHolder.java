@@ -8,7 +8,6 @@ public final class AdsContextHolder {
     /** The lite SDK's client; there is none here. */
     public Object client;
     public Object requestContext;
-    public InitCallback callback;
 
     public AdsContextHolder(ConfigBuilder builder) {
         this.context = builder.context;
@@ -21,6 +20,5 @@ public final class AdsContextHolder {
     }
 
     public void attach(InitCallback callback) {
-        this.callback = callback;
     }
 }

@@ -7,10 +7,7 @@ import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.api.Status;
 
 public abstract class BaseApiCall {
-    public final int type;
-
     public BaseApiCall(int type) {
-        this.type = type;
     }
 
     public abstract void setFailure(Status status);

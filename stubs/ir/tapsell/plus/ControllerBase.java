@@ -2,9 +2,6 @@
 package ir.tapsell.plus;
 
 public class ControllerBase {
-    public final ControllerConfig config;
-
     public ControllerBase(ControllerConfig config) {
-        this.config = config;
     }
 }

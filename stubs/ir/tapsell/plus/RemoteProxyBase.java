@@ -6,11 +6,9 @@ import android.os.IInterface;
 
 public class RemoteProxyBase implements IInterface {
     public final IBinder remote;
-    public final String descriptor;
 
     public RemoteProxyBase(IBinder remote, String descriptor) {
         this.remote = remote;
-        this.descriptor = descriptor;
     }
 
     @Override

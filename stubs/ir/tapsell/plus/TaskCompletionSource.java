@@ -12,7 +12,6 @@ public final class TaskCompletionSource {
                 return;
             }
             task.complete = true;
-            task.exception = exception;
         }
         task.listenerQueue.flush(task);
     }

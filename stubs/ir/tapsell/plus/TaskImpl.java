@@ -6,7 +6,6 @@ public final class TaskImpl {
     public final ListenerQueue listenerQueue = new ListenerQueue();
     public boolean complete;
     public Object result;
-    public Exception exception;
 
     public static final class ListenerQueue {
         /** No completion listener is ever added here, so there is none to run. */

@@ -4,9 +4,6 @@ package ir.tapsell.plus;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 public final class UnifiedNativeAdImpl extends UnifiedNativeAd {
-    public final NativeAdParcel parcel;
-
     public UnifiedNativeAdImpl(NativeAdParcel parcel) {
-        this.parcel = parcel;
     }
 }

@@ -14,7 +14,6 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
 
 /**
  * Answers the two paths the widget refresh asks, from a data file of the form
@@ -107,12 +106,5 @@ public final class MarketDataServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
-    }
-
-    /** Runs it alone: MarketDataServer [port [data file]], printing the base address. */
-    public static void main(String[] args) throws IOException {
-        MarketDataServer market = start(args.length > 0 ? Integer.parseInt(args[0]) : 0,
-                Paths.get(args.length > 1 ? args[1] : "stubs/market-data.json"));
-        System.out.println(market.url());
     }
 }

@@ -16,10 +16,6 @@ public class AdNetworkError {
         this.errorMessage = errorMessage;
     }
 
-    public String getAdNetworkZoneId() {
-        return adNetworkZoneId;
-    }
-
     public AdNetworkEnum getAdNetwork() {
         return adNetwork;
     }

@@ -8,11 +8,9 @@ import ir.tapsell.plus.model.show.ShowParameter;
  */
 public final class ShowErrorTask implements Runnable {
     public final ShowParameter showParameter;
-    public final int mode;
 
     public ShowErrorTask(ShowParameter showParameter, int mode) {
         this.showParameter = showParameter;
-        this.mode = mode;
     }
 
     @Override

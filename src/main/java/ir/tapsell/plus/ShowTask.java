@@ -6,12 +6,10 @@ import ir.tapsell.plus.model.request.AdRequestParameters;
  * Hands a zone's ready ad to its request's callback (mode 5, the only one used).
  */
 public final class ShowTask implements Runnable {
-    public final int mode;
     public final WaterfallShowLauncher launcher;
     public final AdRequestParameters requestParameters;
 
     public ShowTask(int mode, WaterfallShowLauncher launcher, AdRequestParameters requestParameters) {
-        this.mode = mode;
         this.launcher = launcher;
         this.requestParameters = requestParameters;
     }

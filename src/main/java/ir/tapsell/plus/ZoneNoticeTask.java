@@ -8,12 +8,10 @@ import ir.tapsell.plus.model.request.AdRequestParameters;
 public final class ZoneNoticeTask implements Runnable {
     public final AdRequestParameters requestParameters;
     public final String adNetworkZoneId;
-    public final int mode;
 
     public ZoneNoticeTask(AdRequestParameters requestParameters, String adNetworkZoneId, int mode) {
         this.requestParameters = requestParameters;
         this.adNetworkZoneId = adNetworkZoneId;
-        this.mode = mode;
     }
 
     @Override

@@ -2,11 +2,6 @@
 package com.google.android.gms.internal.ads;
 
 public final class zzcaz {
-    public final int version;
-    public final boolean clientJar;
-
     public zzcaz(int version, boolean clientJar) {
-        this.version = version;
-        this.clientJar = clientJar;
     }
 }

@@ -14,7 +14,6 @@ public class AdRequestParameters {
     private final AdRequestCallback adRequestCallback;
     private final String adNetworkZoneId;
     private final AdTypeEnum adType;
-    private final SdkPlatform sdkPlatform;
 
     public AdRequestParameters(AdRequestCallback adRequestCallback, String zoneId, AdTypeEnum adType, SdkPlatform sdkPlatform) {
         this(zoneId, adRequestCallback, null, adType, sdkPlatform);
@@ -25,7 +24,6 @@ public class AdRequestParameters {
         this.adRequestCallback = adRequestCallback;
         this.adNetworkZoneId = adNetworkZoneId;
         this.adType = adType;
-        this.sdkPlatform = sdkPlatform;
     }
 
     public String getZoneId() {

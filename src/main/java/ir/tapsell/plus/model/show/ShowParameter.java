@@ -12,14 +12,10 @@ import ir.tapsell.plus.model.SdkPlatform;
 public class ShowParameter {
     private final AdShowListener adShowListener;
     private final String zoneLocalId;
-    private final AdTypeEnum adType;
-    private final SdkPlatform sdkPlatform;
 
     public ShowParameter(AdShowListener adShowListener, String zoneLocalId, AdTypeEnum adType, SdkPlatform sdkPlatform) {
         this.adShowListener = adShowListener;
         this.zoneLocalId = zoneLocalId;
-        this.adType = adType;
-        this.sdkPlatform = sdkPlatform;
     }
 
     public AdShowListener getAdShowListener() {
@@ -28,10 +24,6 @@ public class ShowParameter {
 
     public String getZoneLocalId() {
         return zoneLocalId;
-    }
-
-    public AdTypeEnum getAdType() {
-        return adType;
     }
 
     public ParameterResult checkShowParameters() {
