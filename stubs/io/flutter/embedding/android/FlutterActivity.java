@@ -4,8 +4,9 @@ package io.flutter.embedding.android;
 import android.app.Activity;
 import android.os.Bundle;
 
+import io.flutter.plugins.GeneratedPluginRegistrant;
+
 import ir.tapsell.plus.E6;
-import ir.tapsell.plus.flutter.TapsellPlusPlugin;
 
 public class FlutterActivity extends Activity {
     private E6 engine;
@@ -21,8 +22,8 @@ public class FlutterActivity extends Activity {
         return engine;
     }
 
-    /** Registers the app's plugins, as Flutter's generated registrant does. */
+    /** Registers the app's plugins through the app's generated registrant, as Flutter does. */
     public void configureFlutterEngine(E6 flutterEngine) {
-        TapsellPlusPlugin.registerWith(this, flutterEngine.c.e);
+        GeneratedPluginRegistrant.registerWith(this, flutterEngine);
     }
 }

@@ -172,7 +172,7 @@ public final class ActionRunnable implements Runnable {
                 // right away and do not wait for the bind task.
                 MainThreadExecutor.post(new NativeAdBindTask(activity, adHolder, adNetworkZoneId, nativeBanner));
                 showParams.getAdNetworkZoneId();
-                adapter.deliverShown();
+                adapter.deliverShown(showParams);
                 TapsellNativeBannerManager.recordTapsellPlusDoing(showParams.getActivity(), showParams.getAdNetworkZoneId(),
                         nativeBanner.adId);
                 return;
@@ -298,7 +298,7 @@ public final class ActionRunnable implements Runnable {
                 // No matching size means nothing is loaded, and the adapter gets an
                 // AdNetworkError.
                 Logger.logWarning("AdMobStandardBanner", "This Banner Size is not Valid for AdMob!");
-                adMobBannerAdapter.onError(new AdNetworkError(standardBannerAdRequestParams.getAdNetworkZoneId(), AdNetworkEnum.AD_MOB, "This Banner Size is not Valid for AdMob!"));
+                adMobBannerAdapter.onError(standardBannerAdRequestParams, new AdNetworkError(standardBannerAdRequestParams.getAdNetworkZoneId(), AdNetworkEnum.AD_MOB, "This Banner Size is not Valid for AdMob!"));
                 return;
             case 28:
                 UnsupportedAdAdapter unsupportedAdAdapter = (UnsupportedAdAdapter) first;

@@ -17,6 +17,7 @@ public final class AdMobInterstitialAdapter extends AdNetworkAdapter {
     @Override
     public void showAd(AdNetworkShowParams adNetworkShowParams) {
         super.showAd(adNetworkShowParams);
+        ((AdNetworkShowResult) adNetworkShowParams.getAdResponse()).showParams = adNetworkShowParams;
         MainThreadExecutor.post(new ActionRunnable(22, adNetworkShowParams.getAdResponse(), adNetworkShowParams));
     }
 }

@@ -18,14 +18,14 @@ public final class AdMobInterstitialLoadCallback extends InterstitialAdLoadCallb
 
     @Override
     public void onAdLoaded(InterstitialAd interstitialAd) {
-        interstitialAd.setFullScreenContentCallback(new AdMobFullScreenCallback(adapter));
         AdNetworkShowResult result = new AdNetworkShowResult();
         result.interstitialAd = interstitialAd;
-        adapter.onAdLoaded(result);
+        interstitialAd.setFullScreenContentCallback(new AdMobFullScreenCallback(adapter, result));
+        adapter.onAdLoaded(requestParams, result);
     }
 
     @Override
     public void onAdFailedToLoad(LoadAdError error) {
-        adapter.onError(new AdNetworkError(requestParams.getAdNetworkZoneId(), AdNetworkEnum.AD_MOB, error.getMessage()));
+        adapter.onError(requestParams, new AdNetworkError(requestParams.getAdNetworkZoneId(), AdNetworkEnum.AD_MOB, error.getMessage()));
     }
 }

@@ -24,7 +24,7 @@ public final class AdMobNativeAdapter extends BaseNativeAdapter {
     public void showAd(AdNetworkShowParams adNetworkShowParams) {
         super.showAd(adNetworkShowParams);
         if (((AdNetworkNativeShowParams) adNetworkShowParams).getAdHolder() == null) {
-            deliverShown();
+            deliverShown(adNetworkShowParams);
             return;
         }
         MainThreadExecutor.post(new DispatchRunnable(this, 5, adNetworkShowParams, adNetworkShowParams.getAdResponse()));

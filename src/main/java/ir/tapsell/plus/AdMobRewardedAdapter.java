@@ -19,6 +19,7 @@ public final class AdMobRewardedAdapter extends AdNetworkAdapter {
         super.showAd(adNetworkShowParams);
         AdNetworkShowResult showResult = (AdNetworkShowResult) adNetworkShowParams.getAdResponse();
         showResult.activity = adNetworkShowParams.getActivity();
+        showResult.showParams = adNetworkShowParams;
         MainThreadExecutor.post(new ActionRunnable(25, this, showResult));
     }
 }

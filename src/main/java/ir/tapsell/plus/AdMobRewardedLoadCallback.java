@@ -18,14 +18,14 @@ public final class AdMobRewardedLoadCallback extends RewardedAdLoadCallback {
 
     @Override
     public void onAdLoaded(RewardedAd rewardedAd) {
-        rewardedAd.setFullScreenContentCallback(new AdMobFullScreenCallback(adapter));
         AdNetworkShowResult result = new AdNetworkShowResult();
         result.rewardedAd = rewardedAd;
-        adapter.onAdLoaded(result);
+        rewardedAd.setFullScreenContentCallback(new AdMobFullScreenCallback(adapter, result));
+        adapter.onAdLoaded(requestParams, result);
     }
 
     @Override
     public void onAdFailedToLoad(LoadAdError error) {
-        adapter.onError(new AdNetworkError(requestParams.getAdNetworkZoneId(), AdNetworkEnum.AD_MOB, error.getMessage()));
+        adapter.onError(requestParams, new AdNetworkError(requestParams.getAdNetworkZoneId(), AdNetworkEnum.AD_MOB, error.getMessage()));
     }
 }

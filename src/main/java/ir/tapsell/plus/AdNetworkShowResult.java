@@ -9,10 +9,11 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import ir.tapsell.plus.model.AdMobNativeAdModel;
 import ir.tapsell.plus.model.TapsellPlusAdModel;
+import ir.tapsell.plus.model.show.AdNetworkShowParams;
 
 /**
- * A loaded AdMob ad: one of the four ad objects is set, by ad type. activity is the one a
- * rewarded ad is shown on.
+ * A loaded AdMob ad: one of the four ad objects is set, by ad type. showParams is the show of an
+ * interstitial or rewarded ad, and activity the one a rewarded ad is shown on.
  */
 public final class AdNetworkShowResult extends LoadedAd {
     public InterstitialAd interstitialAd;
@@ -20,6 +21,7 @@ public final class AdNetworkShowResult extends LoadedAd {
     public NativeAd nativeAd;
     public AdView adView;
     public Activity activity;
+    public AdNetworkShowParams showParams;
 
     @Override
     public TapsellPlusAdModel toAdModel(String responseId, String zoneId, String adNetworkZoneId) {

@@ -25,11 +25,11 @@ public final class BannerAdListener extends AdListener {
     public void onAdLoaded() {
         AdNetworkShowResult result = new AdNetworkShowResult();
         result.adView = adView;
-        adapter.onAdLoaded(result);
+        adapter.onAdLoaded(requestParams, result);
     }
 
     @Override
     public void onAdFailedToLoad(LoadAdError error) {
-        adapter.onError(new AdNetworkError(requestParams.getAdNetworkZoneId(), AdNetworkEnum.AD_MOB, error.getMessage()));
+        adapter.onError(requestParams, new AdNetworkError(requestParams.getAdNetworkZoneId(), AdNetworkEnum.AD_MOB, error.getMessage()));
     }
 }

@@ -163,16 +163,16 @@ public final class DispatchRunnable implements Runnable
                 final TapsellBannerView bannerView = bannerHolder.bannerView;
                 final AdNetworkStandardShowParams showParams = (AdNetworkStandardShowParams) thirdArg;
                 if (bannerView == null) {
-                    bannerAdapter.deliverError(new AdNetworkError(showParams.getAdNetworkZoneId(), AdNetworkEnum.TAPSELL, "Banner is not Ready!"));
+                    bannerAdapter.deliverError(showParams, new AdNetworkError(showParams.getAdNetworkZoneId(), AdNetworkEnum.TAPSELL, "Banner is not Ready!"));
                     break;
                 }
                 if (showParams.getAdContainer().getChildCount() != 0) {
-                    bannerAdapter.deliverError(new AdNetworkError(showParams.getAdNetworkZoneId(), AdNetworkEnum.TAPSELL, "adContainer should not have child!"));
+                    bannerAdapter.deliverError(showParams, new AdNetworkError(showParams.getAdNetworkZoneId(), AdNetworkEnum.TAPSELL, "adContainer should not have child!"));
                     break;
                 }
                 showParams.getAdContainer().addView(bannerHolder.bannerView);
                 showParams.getAdNetworkZoneId();
-                bannerAdapter.deliverShown();
+                bannerAdapter.deliverShown(showParams);
                 // shown is set only after deliverShown returns. If that call throws, the flag
                 // stays false.
                 bannerAdapter.shown = true;
@@ -266,7 +266,7 @@ public final class DispatchRunnable implements Runnable
                 nativeAdManager.viewHolder = nativeViewHolder;
                 MainThreadExecutor.post(new DispatchTask(3, nativeAdManager, nativeAd));
                 adNetworkNativeShowParams.getAdNetworkZoneId();
-                adMobNativeAdapter.deliverShown();
+                adMobNativeAdapter.deliverShown(adNetworkNativeShowParams);
                 break;
             }
             // Case 6: the AdMob banner view is added only if the container is empty. Otherwise the
@@ -278,11 +278,11 @@ public final class DispatchRunnable implements Runnable
                 if (adNetworkStandardShowParams.getAdContainer().getChildCount() == 0) {
                     adNetworkStandardShowParams.getAdContainer().addView(((AdNetworkShowResult) thirdArg).adView);
                     adNetworkStandardShowParams.getAdNetworkZoneId();
-                    adMobBannerAdapter.deliverShown();
+                    adMobBannerAdapter.deliverShown(adNetworkStandardShowParams);
                     adMobBannerAdapter.shown = true;
                     break;
                 }
-                adMobBannerAdapter.deliverError(new AdNetworkError(adNetworkStandardShowParams.getAdNetworkZoneId(), AdNetworkEnum.AD_MOB, "adContainer should not have child!"));
+                adMobBannerAdapter.deliverError(adNetworkStandardShowParams, new AdNetworkError(adNetworkStandardShowParams.getAdNetworkZoneId(), AdNetworkEnum.AD_MOB, "adContainer should not have child!"));
                 break;
             }
             // Cases 7 and 8 report that the adapter's network does not support this app. Case 7

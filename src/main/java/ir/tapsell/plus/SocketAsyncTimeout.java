@@ -2,12 +2,14 @@ package ir.tapsell.plus;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import okio.AsyncTimeout;
+
 import java.io.IOException;
 import java.net.Socket;
 import java.net.SocketTimeoutException;
 import java.util.logging.Level;
 
-public final class SocketAsyncTimeout extends TimeoutWatchdog {
+public final class SocketAsyncTimeout extends AsyncTimeout {
     public final Socket socket;
 
     public SocketAsyncTimeout(Socket socket) {

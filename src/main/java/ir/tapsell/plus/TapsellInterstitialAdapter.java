@@ -21,7 +21,7 @@ public class TapsellInterstitialAdapter extends AdNetworkAdapter {
     public void requestAd(GeneralAdRequestParams generalAdRequestParams, StateHolder state) {
         super.requestAd(generalAdRequestParams, state);
         Tapsell.requestAd(generalAdRequestParams.getActivity(), generalAdRequestParams.getAdNetworkZoneId(),
-                adId -> onAdLoaded(new Response(adId)));
+                adId -> onAdLoaded(generalAdRequestParams, new Response(adId)));
     }
 
     @Override
@@ -31,23 +31,23 @@ public class TapsellInterstitialAdapter extends AdNetworkAdapter {
                 ((Response) adNetworkShowParams.getAdResponse()).adId, new TapsellAdShowListener() {
                     @Override
                     public void onOpened() {
-                        deliverShown();
+                        deliverShown(adNetworkShowParams);
                     }
 
                     @Override
                     public void onRewarded(boolean completed) {
                         if (completed) {
-                            onAdRewarded();
+                            onAdRewarded(adNetworkShowParams);
                         }
                     }
 
                     @Override
                     public void onClosed() {
-                        deliverClosed();
+                        deliverClosed(adNetworkShowParams);
                     }
                 });
     }
 
-    protected void onAdRewarded() {
+    protected void onAdRewarded(AdNetworkShowParams adNetworkShowParams) {
     }
 }

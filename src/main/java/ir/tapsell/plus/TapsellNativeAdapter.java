@@ -12,7 +12,7 @@ public final class TapsellNativeAdapter extends BaseNativeAdapter {
     public void requestAd(GeneralAdRequestParams generalAdRequestParams, StateHolder state) {
         super.requestAd(generalAdRequestParams, state);
         TapsellNativeBannerManager.getAd(generalAdRequestParams.getActivity(), generalAdRequestParams.getAdNetworkZoneId(),
-                nativeBanner -> onAdLoaded(new TapsellNativeAdResponse(nativeBanner)));
+                nativeBanner -> onAdLoaded(generalAdRequestParams, new TapsellNativeAdResponse(nativeBanner)));
     }
 
     /**
@@ -23,7 +23,7 @@ public final class TapsellNativeAdapter extends BaseNativeAdapter {
     public void showAd(AdNetworkShowParams adNetworkShowParams) {
         super.showAd(adNetworkShowParams);
         if (((AdNetworkNativeShowParams) adNetworkShowParams).getAdHolder() == null) {
-            deliverShown();
+            deliverShown(adNetworkShowParams);
             TapsellNativeBannerManager.recordTapsellPlusDoing(adNetworkShowParams.getActivity(),
                     adNetworkShowParams.getAdNetworkZoneId(), ((TapsellNativeAdResponse) adNetworkShowParams.getAdResponse()).nativeBanner.adId);
             return;

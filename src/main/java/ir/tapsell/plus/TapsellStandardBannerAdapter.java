@@ -1,6 +1,7 @@
 package ir.tapsell.plus;
 
 import ir.tapsell.plus.model.request.GeneralAdRequestParams;
+import ir.tapsell.plus.model.request.StandardBannerAdRequestParams;
 import ir.tapsell.plus.model.show.AdNetworkShowParams;
 import ir.tapsell.sdk.bannerads.TapsellBannerView;
 
@@ -8,8 +9,9 @@ public final class TapsellStandardBannerAdapter extends Ck {
     @Override
     public void requestAd(GeneralAdRequestParams generalAdRequestParams, StateHolder state) {
         super.requestAd(generalAdRequestParams, state);
-        TapsellBannerView bannerView = new TapsellBannerView(generalAdRequestParams.getActivity());
-        bannerView.loadAd(generalAdRequestParams.getAdNetworkZoneId(), () -> onAdLoaded(new TapsellBannerHolder(bannerView)));
+        TapsellBannerView bannerView = new TapsellBannerView(generalAdRequestParams.getActivity(),
+                ((StandardBannerAdRequestParams) generalAdRequestParams).getTapsellPlusBannerType());
+        bannerView.loadAd(generalAdRequestParams.getAdNetworkZoneId(), () -> onAdLoaded(generalAdRequestParams, new TapsellBannerHolder(bannerView)));
     }
 
     @Override

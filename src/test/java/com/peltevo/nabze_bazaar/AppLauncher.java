@@ -28,9 +28,11 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -55,7 +57,7 @@ import org.robolectric.shadows.ShadowAppWidgetManager;
 @RunWith(RobolectricTestRunner.class)
 public class AppLauncher {
     private int printed;
-    private int notified;
+    private final Set<Notification> notified = new HashSet<>();
     private String alarms = "";
     private final List<Integer> widgets = new ArrayList<>();
     private final Map<Integer, String> drawn = new HashMap<>();
@@ -182,9 +184,9 @@ public class AppLauncher {
             ws.Sent sent = messenger.sent.get(printed);
             System.out.println("  app -> dart " + sent.channel() + " " + sent.method() + ": " + sent.arguments());
         }
-        List<Notification> notifications = shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
-        for (; notified < notifications.size(); notified++) {
-            Notification n = notifications.get(notified);
+        // The list is not in posting order: print each notification not printed yet.
+        for (Notification n : shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+            if (!notified.add(n)) continue;
             Intent tap = n.contentIntent != null ? shadowOf(n.contentIntent).getSavedIntent() : null;
             System.out.println("  notification: " + n.extras.getCharSequence(Notification.EXTRA_TITLE) + " / "
                     + n.extras.getCharSequence(Notification.EXTRA_TEXT) + " (tap opens " + (tap != null ? tap.getComponent().getShortClassName() + " open_target=" + tap.getStringExtra("open_target") : "nothing") + ")");

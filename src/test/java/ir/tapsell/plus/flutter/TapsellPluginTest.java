@@ -135,6 +135,29 @@ public class TapsellPluginTest {
     }
 
     @Test
+    public void overlappingRequestsAndShowsKeepToTheirOwnZones() {
+        call("initialize", "app_id", "a-both");
+        ws.Reply one = call("requestInterstitialAd", "zone_id", "admob-inter-one");
+        ws.Reply two = call("requestInterstitialAd", "zone_id", "admob-inter-two");
+        call("requestNativeAd", "zone_id", "admob-native-one");
+        call("requestNativeAd", "zone_id", "admob-native-two");
+        settle();
+        assertEquals("admob-inter-one", one.value);
+        assertEquals("admob-inter-two", two.value);
+        for (String zone : List.of("admob-native-one", "admob-native-two")) {
+            assertTrue(events().contains("notifyAdMobNativeAdRequestResponse {adnetwork_zone_id=admob-" + zone + ", zone_id=" + zone + ", response_id=" + zone + "}"));
+        }
+        messenger.sent.clear();
+        call("showInterstitialAd", "response_id", "admob-inter-one");
+        call("showInterstitialAd", "response_id", "admob-inter-two");
+        settle();
+        assertEquals(List.of("TapsellPlusListener.onOpened {zone_id=admob-inter-one, response_id=admob-inter-one}",
+                "TapsellPlusListener.onClosed {zone_id=admob-inter-one, response_id=admob-inter-one}",
+                "TapsellPlusListener.onOpened {zone_id=admob-inter-two, response_id=admob-inter-two}",
+                "TapsellPlusListener.onClosed {zone_id=admob-inter-two, response_id=admob-inter-two}"), events());
+    }
+
+    @Test
     public void adMobNativeReports() {
         call("initialize", "app_id", "a14");
         call("requestNativeAd", "zone_id", "admob-t14");
