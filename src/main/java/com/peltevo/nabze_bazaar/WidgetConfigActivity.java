@@ -91,10 +91,10 @@ public final class WidgetConfigActivity extends Activity {
     @Override
     public final void onResume() {
         super.onResume();
-        // Reload the catalog, since it may have changed while the screen was hidden. Only a change
-        // in item count replaces the list. A catalog of the same size keeps the current list.
+        // Reload the catalog, since it may have changed while the screen was hidden. Any change in
+        // its items replaces the list. An unchanged catalog keeps the current list.
         List latest = WatchlistWidgetHelper.loadCatalog(this);
-        if (latest.size() != this.allItems.size()) {
+        if (!latest.equals(this.allItems)) {
             this.allItems = latest;
             applyFilter();
             updateViews();

@@ -1,5 +1,7 @@
 package ir.tapsell.plus;
 
+import java.util.Objects;
+
 /** A widget catalog item: key, title, unit, rial flag ("r": a rial price shown divided by ten) and category. */
 public final class F9 {
     public final String a;
@@ -14,5 +16,17 @@ public final class F9 {
         this.c = unit;
         this.d = rial;
         this.e = category;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (!(other instanceof F9)) return false;
+        F9 item = (F9) other;
+        return a.equals(item.a) && b.equals(item.b) && c.equals(item.c) && d == item.d && e.equals(item.e);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(a, b, c, d, e);
     }
 }

@@ -659,6 +659,7 @@ public class TapsellMethodCallHandler implements ChannelCallHandler, NoProguard 
         WaterfallShowLauncher.sendWinReport(zoneId, adNetworkZoneId);
 
         WaterfallShowLauncher.completeWin(zoneId);
+        result.success(true);
     }
 
     public void sendAdMobNativeAdSuccessReport(ChannelCall call, ChannelResult result) {
@@ -707,6 +708,7 @@ public class TapsellMethodCallHandler implements ChannelCallHandler, NoProguard 
                 }
             }
         }
+        result.success(true);
     }
 
     public void sendAdMobNativeAdFailedReport(
@@ -714,8 +716,11 @@ public class TapsellMethodCallHandler implements ChannelCallHandler, NoProguard 
             ChannelResult result,
             AdRequestCallback adRequestCallback
     ) {
-        // When the guard refuses, the method returns without reporting or answering result.
-        if (!ReportGuard.isAllowed(this.activity)) return;
+        // The guard refuses only without an activity: nothing is reported and the call answers code 12.
+        if (!ReportGuard.isAllowed(this.activity)) {
+            result.error(null, ERROR_CODE_CRAP_ACTIVITY, "Application activity must be present to do such request");
+            return;
+        }
 
         Logger.log(
                 3,

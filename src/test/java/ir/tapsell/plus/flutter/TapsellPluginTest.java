@@ -13,6 +13,7 @@ import android.widget.FrameLayout;
 
 import com.peltevo.nabze_bazaar.MainActivity;
 
+import ir.tapsell.plus.ChannelCall;
 import ir.tapsell.plus.Gm;
 import ir.tapsell.plus.SdkState;
 import ir.tapsell.plus.Vl;
@@ -163,8 +164,8 @@ public class TapsellPluginTest {
         call("requestNativeAd", "zone_id", "admob-t14");
         settle();
         assertTrue(events().contains("notifyAdMobNativeAdRequestResponse {adnetwork_zone_id=admob-admob-t14, zone_id=admob-t14, response_id=admob-t14}"));
-        call("sendAdMobNativeAdWin", "zone_id", "admob-t14", "adnetwork_zone_id", "admob-admob-t14");
-        call("sendAdMobNativeAdShowStart", "zone_id", "admob-t14", "adnetwork_zone_id", "admob-admob-t14");
+        assertEquals(true, call("sendAdMobNativeAdWin", "zone_id", "admob-t14", "adnetwork_zone_id", "admob-admob-t14").value);
+        assertEquals(true, call("sendAdMobNativeAdShowStart", "zone_id", "admob-t14", "adnetwork_zone_id", "admob-admob-t14").value);
         assertEquals(true, call("sendAdMobNativeAdSuccessReport", "zone_id", "admob-t14", "adnetwork_zone_id", "admob-admob-t14").value);
         ws.Reply failed = call("sendAdMobNativeAdFailedReport", "zone_id", "admob-t14", "adnetwork_zone_id", "admob-admob-t14",
                 "ad_network_show_error", "{\"errorMessage\":\"no view\"}");
@@ -173,6 +174,11 @@ public class TapsellPluginTest {
         assertEquals("admob-t14", failed.value);
         assertTrue(AdServer.reports.containsAll(List.of("win admob-t14 admob-admob-t14", "success admob-t14 admob-admob-t14",
                 "failed admob-t14 admob-admob-t14 no view")));
+
+        // Without an activity the failed report is refused, and the call still gets its answer.
+        ws.Reply refused = new ws.Reply();
+        new TapsellMethodCallHandler(null, null).onMethodCall(new ChannelCall("TapsellPlus.sendAdMobNativeAdFailedReport", new HashMap<>()), refused);
+        assertEquals("12", error(refused));
     }
 
     @Test
