@@ -4,26 +4,25 @@ package io.flutter.embedding.android;
 import android.app.Activity;
 import android.os.Bundle;
 
+import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.plugins.GeneratedPluginRegistrant;
 
-import ir.tapsell.plus.E6;
-
 public class FlutterActivity extends Activity {
-    private E6 engine;
+    private FlutterEngine engine;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        engine = new E6();
+        engine = new FlutterEngine();
         configureFlutterEngine(engine);
     }
 
-    public E6 getFlutterEngine() {
+    public FlutterEngine getFlutterEngine() {
         return engine;
     }
 
     /** Registers the app's plugins through the app's generated registrant, as Flutter does. */
-    public void configureFlutterEngine(E6 flutterEngine) {
+    public void configureFlutterEngine(FlutterEngine flutterEngine) {
         GeneratedPluginRegistrant.registerWith(this, flutterEngine);
     }
 }

@@ -18,14 +18,14 @@ import android.os.Build;
 import android.os.Bundle;
 
 import io.flutter.embedding.android.FlutterActivity;
+import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.embedding.engine.dart.DartExecutor;
+import io.flutter.embedding.engine.dart.DartMessenger;
+import io.flutter.plugin.common.MethodChannel;
 
-import ir.tapsell.plus.E6;
-import ir.tapsell.plus.PluginChannel;
 import ir.tapsell.plus.T2;
 import ir.tapsell.plus.o4;
-import ir.tapsell.plus.r3;
 import ir.tapsell.plus.td;
-import ir.tapsell.plus.ws;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -43,21 +43,21 @@ public final class MainActivity extends FlutterActivity {
      * Kept so onNewIntent can push notification taps to Dart. It stays null until
      * configureFlutterEngine runs.
      */
-    private PluginChannel channel;
+    private MethodChannel channel;
 
     private final String homeWidgetChannelName =
             "com.peltevo.nabze_bazaar/home_widget";
 
     @Override
-    public void configureFlutterEngine(E6 flutterEngine) {
+    public void configureFlutterEngine(FlutterEngine flutterEngine) {
         super.configureFlutterEngine(flutterEngine);
 
-        r3 binaryMessenger = flutterEngine.c;
-        ws messenger = binaryMessenger.e;
+        DartExecutor binaryMessenger = flutterEngine.dartExecutor;
+        DartMessenger messenger = binaryMessenger.dartMessenger;
 
         // Returns the Tapsell key from manifest meta-data. The result is null when the app has no
         // meta-data or the key is absent.
-        new PluginChannel(messenger,
+        new MethodChannel(messenger,
             "com.peltevo.nabze_bazaar/ad_config"
         ).setMethodCallHandler((call, result) -> {
             try {
@@ -82,7 +82,7 @@ public final class MainActivity extends FlutterActivity {
             }
         });
 
-        channel = new PluginChannel(messenger, channelName);
+        channel = new MethodChannel(messenger, channelName);
         channel.setMethodCallHandler((call, result) -> {
             // A null method name falls through to the default branch.
             switch (call.method != null ? call.method : "") {
@@ -218,8 +218,8 @@ public final class MainActivity extends FlutterActivity {
             }
         });
 
-        final PluginChannel homeWidgetChannel =
-                new PluginChannel(messenger, homeWidgetChannelName);
+        final MethodChannel homeWidgetChannel =
+                new MethodChannel(messenger, homeWidgetChannelName);
         homeWidgetChannel.setMethodCallHandler((call, result) -> {
             switch (call.method != null ? call.method : "") {
                 case "update": {

@@ -35,6 +35,10 @@ import com.google.common.base.Supplier;
 import com.google.common.cache.RemovalListener;
 import com.google.common.cache.RemovalNotification;
 
+import io.flutter.plugin.common.BasicMessageChannel;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MessageCodec;
+
 import ir.tapsell.plus.TapsellNativeAdapter;
 import ir.tapsell.plus.model.AdNetworkEnum;
 import ir.tapsell.plus.model.ParameterResult;
@@ -126,7 +130,7 @@ public final class ActionRunnable implements Runnable {
                 if (identifier != null) {
                     // The payload is the list [identifier, message] in that order. The reply is
                     // handled through ReplyWrapper.
-                    new BasicChannel((BinaryMessenger) pigeonContext.binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.JavaScriptChannelFlutterApi.postMessage", new MessageCodec(), null).send(new ArrayList(Arrays.asList(identifier, message)), new ReplyAdapter(replyWrapper, 12));
+                    new BasicMessageChannel((BinaryMessenger) pigeonContext.binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.JavaScriptChannelFlutterApi.postMessage", new MessageCodec(), null).send(new ArrayList(Arrays.asList(identifier, message)), new ReplyAdapter(replyWrapper, 12));
                     return;
                 } else {
                     throw new IllegalStateException("Could not find identifier for JavaScriptChannel.");

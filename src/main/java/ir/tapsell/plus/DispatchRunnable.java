@@ -14,6 +14,8 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.peltevo.nabze_bazaar.WatchlistWidgetHelper;
 
+import io.flutter.plugin.common.MethodChannel;
+
 import ir.tapsell.plus.flutter.TapsellMethodCallHandler;
 import ir.tapsell.plus.model.AdNetworkEnum;
 import ir.tapsell.plus.model.ZoneModel;
@@ -145,11 +147,11 @@ public final class DispatchRunnable implements Runnable
             }
             case 2: {
                 final String s = (String) thirdArg;
-                TapsellMethodCallHandler.invokeDestroyStandardBanner((TapsellMethodCallHandler) firstArg, (ChannelResult) secondArg, s);
+                TapsellMethodCallHandler.invokeDestroyStandardBanner((TapsellMethodCallHandler) firstArg, (MethodChannel.Result) secondArg, s);
                 break;
             }
             case 3: {
-                TapsellMethodCallHandler.invokeSendEvent((PluginChannel) firstArg, (String) secondArg, thirdArg);
+                TapsellMethodCallHandler.invokeSendEvent((MethodChannel) firstArg, (String) secondArg, thirdArg);
                 break;
             }
             // Case 4 shows a Tapsell banner. It reports an error if no view was loaded or if the

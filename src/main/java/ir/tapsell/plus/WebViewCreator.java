@@ -2,6 +2,10 @@ package ir.tapsell.plus;
 
 import android.webkit.WebView;
 
+import io.flutter.plugin.common.BasicMessageChannel;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MessageCodec;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -24,7 +28,7 @@ public final class WebViewCreator {
             ApiHolder flutterApi = this.flutterApi;
             MessageCodec codec = new MessageCodec();
             BinaryMessenger messenger = (BinaryMessenger) flutterApi.messenger;
-            BasicChannel channel = new BasicChannel(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewFlutterApi.create", codec, null);
+            BasicMessageChannel channel = new BasicMessageChannel(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewFlutterApi.create", codec, null);
             List list = Collections.singletonList(identifier);
             // The new identifier is sent as a one-element mutable list over the pigeon create
             // channel.

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import com.peltevo.nabze_bazaar.market.MarketDataServer;
 
-import ir.tapsell.plus.ws;
+import io.flutter.embedding.engine.dart.DartMessenger;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -69,11 +69,11 @@ public class AppLauncher {
         JSONArray calls = new JSONArray(Files.readString(Paths.get(System.getProperty("calls", "stubs/sample-calls.json"))));
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         context = activity;
-        ws messenger = activity.getFlutterEngine().c.e;
+        DartMessenger messenger = activity.getFlutterEngine().dartExecutor.dartMessenger;
         for (int i = 0; i < calls.length(); i++) {
             JSONObject call = calls.getJSONObject(i);
             if (call.has("channel")) {
-                ws.Reply reply = messenger.call(call.getString("channel"), call.getString("method"), plain(call.opt("args")));
+                DartMessenger.Reply reply = messenger.call(call.getString("channel"), call.getString("method"), plain(call.opt("args")));
                 settle();
                 System.out.println("dart -> " + call.getString("channel") + " " + call.getString("method") + ": " + reply);
             } else if (call.has("broadcast")) {
@@ -179,9 +179,9 @@ public class AppLauncher {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private void printEffects(ws messenger) {
+    private void printEffects(DartMessenger messenger) {
         for (; printed < messenger.sent.size(); printed++) {
-            ws.Sent sent = messenger.sent.get(printed);
+            DartMessenger.Sent sent = messenger.sent.get(printed);
             System.out.println("  app -> dart " + sent.channel() + " " + sent.method() + ": " + sent.arguments());
         }
         // The list is not in posting order: print each notification not printed yet.

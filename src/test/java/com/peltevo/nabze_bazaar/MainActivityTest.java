@@ -2,7 +2,7 @@ package com.peltevo.nabze_bazaar;
 
 import static org.junit.Assert.assertEquals;
 
-import ir.tapsell.plus.ws;
+import io.flutter.embedding.engine.dart.DartMessenger;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,9 +16,9 @@ public class MainActivityTest {
     @Test
     public void adConfigAnswersTheManifestKey() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ws messenger = activity.getFlutterEngine().c.e;
+        DartMessenger messenger = activity.getFlutterEngine().dartExecutor.dartMessenger;
 
-        ws.Reply key = messenger.call(AD_CONFIG, "getAppKey", null);
+        DartMessenger.Reply key = messenger.call(AD_CONFIG, "getAppKey", null);
         assertEquals("success", key.kind);
         assertEquals("TAPSELL_APP_KEY_PLACEHOLDER", key.value);
 

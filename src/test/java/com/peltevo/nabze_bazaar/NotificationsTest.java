@@ -13,7 +13,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
-import ir.tapsell.plus.ws;
+import io.flutter.embedding.engine.dart.DartMessenger;
 
 import java.util.Calendar;
 import java.util.List;
@@ -51,7 +51,7 @@ public class NotificationsTest {
     public void launchKeepsTheTapTargetAndHandsItOutOnce() {
         Intent launch = new Intent(Intent.ACTION_MAIN).putExtra("open_target", "gold");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
-        ws messenger = activity.getFlutterEngine().c.e;
+        DartMessenger messenger = activity.getFlutterEngine().dartExecutor.dartMessenger;
         NotificationManager nm = activity.getSystemService(NotificationManager.class);
         assertEquals("nabze_reports", nm.getNotificationChannels().get(0).getId());
         assertEquals(2402, shadowOf(activity).getLastRequestedPermission().requestCode);
@@ -69,7 +69,7 @@ public class NotificationsTest {
     public void showPostsANotificationWhoseTapReachesDart() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
-        ws messenger = activity.getFlutterEngine().c.e;
+        DartMessenger messenger = activity.getFlutterEngine().dartExecutor.dartMessenger;
         assertEquals("success", messenger.call(CH, "initialize", null).kind);
         messenger.call(CH, "initialize", null);
         assertEquals(1, activity.getSystemService(NotificationManager.class).getNotificationChannels().size());
@@ -81,7 +81,7 @@ public class NotificationsTest {
         Intent tap = shadowOf(n.contentIntent).getSavedIntent();
         assertEquals(MainActivity.class.getName(), tap.getComponent().getClassName());
         controller.newIntent(tap);
-        ws.Sent sent = messenger.sent.get(messenger.sent.size() - 1);
+        DartMessenger.Sent sent = messenger.sent.get(messenger.sent.size() - 1);
         assertEquals(CH + " onNotificationTap gold", sent.channel() + " " + sent.method() + " " + sent.arguments());
 
         // Missing arguments: id 2401, built-in text, action "alerts".
@@ -95,7 +95,7 @@ public class NotificationsTest {
     @Test
     public void scheduleArmsOneAlarmPerSlotThatPostsTheReportAndCancelClearsThem() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ws messenger = activity.getFlutterEngine().c.e;
+        DartMessenger messenger = activity.getFlutterEngine().dartExecutor.dartMessenger;
         messenger.call(CH, "setReportContent", Map.of("title", " ", "body", "daily body", "weeklyTitle", "W", "weeklyBody", "weekly body"));
         String payload = "{\"slots\":[{\"d\":true,\"h\":8,\"m\":30},{\"d\":false,\"w\":7,\"h\":21,\"m\":5},{\"h\":24}]}";
         messenger.call(CH, "scheduleReport", Map.of("payload", payload));
@@ -166,7 +166,7 @@ public class NotificationsTest {
     @Test
     public void openUrlAnswersFalseForBlankOrUnhandled() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ws messenger = activity.getFlutterEngine().c.e;
+        DartMessenger messenger = activity.getFlutterEngine().dartExecutor.dartMessenger;
         assertEquals(false, messenger.call(CH, "openUrl", Map.of("url", "  ")).value);
         assertEquals(false, messenger.call(CH, "openUrl", null).value);
         assertEquals(true, messenger.call(CH, "openUrl", Map.of("url", "https://example.com/a")).value);

@@ -17,10 +17,11 @@ import android.widget.TextView;
 import com.peltevo.nabze_bazaar.market.MarketDataServer;
 import com.sun.net.httpserver.HttpServer;
 
+import io.flutter.embedding.engine.dart.DartMessenger;
+
 import ir.tapsell.plus.DispatchRunnable;
 import ir.tapsell.plus.PriceChange;
 import ir.tapsell.plus.WidgetTask;
-import ir.tapsell.plus.ws;
 
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -69,7 +70,7 @@ public class WatchlistWidgetTest {
 
     @Test
     public void homeWidgetChannel() throws Exception {
-        ws messenger = Robolectric.buildActivity(MainActivity.class).setup().get().getFlutterEngine().c.e;
+        DartMessenger messenger = Robolectric.buildActivity(MainActivity.class).setup().get().getFlutterEngine().dartExecutor.dartMessenger;
         assertEquals(false, messenger.call(CHANNEL, "canPin", null).value);
         assertEquals(false, messenger.call(CHANNEL, "pinWidget", null).value);
         shadowOf(manager).setRequestPinAppWidgetSupported(true);

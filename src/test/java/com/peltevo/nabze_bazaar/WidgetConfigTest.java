@@ -13,8 +13,9 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import io.flutter.embedding.engine.dart.DartMessenger;
+
 import ir.tapsell.plus.F9;
-import ir.tapsell.plus.ws;
 
 import java.util.Collections;
 
@@ -30,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class WidgetConfigTest {
     private static final String[] TITLES = {"One", "Two", "Three", "Four", "Five", "Six", "Seven", "Eight"};
-    private ws messenger;
+    private DartMessenger messenger;
     private AppWidgetManager manager;
     private int widgetId;
 
@@ -39,7 +40,7 @@ public class WidgetConfigTest {
         // The refresh started on save must not leave the machine.
         System.setProperty("nabze.market.base", "http://127.0.0.1:1");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        messenger = main.getFlutterEngine().c.e;
+        messenger = main.getFlutterEngine().dartExecutor.dartMessenger;
         saveCatalog(7);
         manager = AppWidgetManager.getInstance(main);
         widgetId = shadowOf(manager).createWidget(WatchlistWidget.class, R.layout.watchlist_widget);

@@ -11,17 +11,16 @@ import androidx.annotation.NonNull;
 
 import com.google.gson.Gson;
 
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
+
 import ir.tapsell.plus.AdNetworkError;
 import ir.tapsell.plus.AdRequestCallback;
 import ir.tapsell.plus.AdRequestTask;
 import ir.tapsell.plus.AdShowListener;
-import ir.tapsell.plus.ChannelCall;
-import ir.tapsell.plus.ChannelCallHandler;
-import ir.tapsell.plus.ChannelResult;
 import ir.tapsell.plus.Logger;
 import ir.tapsell.plus.MainThreadExecutor;
 import ir.tapsell.plus.NoProguard;
-import ir.tapsell.plus.PluginChannel;
 import ir.tapsell.plus.ReportGuard;
 import ir.tapsell.plus.SdkState;
 import ir.tapsell.plus.TapsellPlusBannerType;
@@ -47,11 +46,11 @@ import java.util.Map;
  * Bridges Flutter channel calls to TapsellPlus for one activity. Each call is answered through its
  * result, while ad lifecycle updates are pushed separately as events on methodChannel.
  */
-public class TapsellMethodCallHandler implements ChannelCallHandler, NoProguard {
+public class TapsellMethodCallHandler implements MethodChannel.MethodCallHandler, NoProguard {
 
     private final Activity activity;
 
-    private final PluginChannel methodChannel;
+    private final MethodChannel methodChannel;
 
     public static final String EVENT_ON_OPENED = "TapsellPlusListener.onOpened";
     public static final String EVENT_ON_CLOSED = "TapsellPlusListener.onClosed";
@@ -131,7 +130,7 @@ public class TapsellMethodCallHandler implements ChannelCallHandler, NoProguard 
     private static final String LANDSCAPE_STATIC_IMAGE_URL_KEY = "landscape_static_image_url";
     private static final String ERROR_KEY = "error_message";
 
-    public TapsellMethodCallHandler(Activity activity, PluginChannel methodChannel) {
+    public TapsellMethodCallHandler(Activity activity, MethodChannel methodChannel) {
         this.methodChannel = methodChannel;
         this.activity = activity;
     }
@@ -139,11 +138,11 @@ public class TapsellMethodCallHandler implements ChannelCallHandler, NoProguard 
     /**
      * Dispatches a call from the Flutter side to the matching handler.
      *
-     * @param call   ChannelCall containing method name and parameters
-     * @param result ChannelResult that receives the reply
+     * @param call   MethodCall containing method name and parameters
+     * @param result MethodChannel.Result that receives the reply
      */
     @Override
-    public void onMethodCall(@NonNull ChannelCall call, @NonNull ChannelResult result) {
+    public void onMethodCall(@NonNull MethodCall call, @NonNull MethodChannel.Result result) {
         // This callback is built per call and bound to this call's result. On success the Dart
         // side receives only the response id. On failure the error has a null code and carries the
         // SDK's message as details. Only the rewarded, interstitial and failed-report paths use
@@ -275,7 +274,7 @@ public class TapsellMethodCallHandler implements ChannelCallHandler, NoProguard 
         }
     }
 
-    private void destroyStandardBanner(ChannelCall call, ChannelResult result) {
+    private void destroyStandardBanner(MethodCall call, MethodChannel.Result result) {
         String responseId = this.getStringOrEmpty(call, RESPONSE_ID_KEY);
 
         if (this.responseIdOrActivityInvalid(result, responseId)) return;
@@ -285,7 +284,7 @@ public class TapsellMethodCallHandler implements ChannelCallHandler, NoProguard 
         MainThreadExecutor.runOnMainThread(() -> invokeDestroyStandardBanner(this, result, responseId));
     }
 
-    public static void invokeDestroyStandardBanner(TapsellMethodCallHandler handler, ChannelResult result, String responseId) {
+    public static void invokeDestroyStandardBanner(TapsellMethodCallHandler handler, MethodChannel.Result result, String responseId) {
         View rootView = handler.activity.findViewById(android.R.id.content);
         if (rootView == null) {
             // Without the content view no banner can be found, so the call fails with code 13.
@@ -320,7 +319,7 @@ public class TapsellMethodCallHandler implements ChannelCallHandler, NoProguard 
         }
     }
 
-    private void initialize(ChannelCall call, ChannelResult result) {
+    private void initialize(MethodCall call, MethodChannel.Result result) {
         // Initialization needs a live activity and a non-empty app_id. A missing or non-String
         // app_id counts as empty.
         if (this.activityInvalid(result)) return;
@@ -336,7 +335,7 @@ public class TapsellMethodCallHandler implements ChannelCallHandler, NoProguard 
         result.success(true);
     }
 
-    private void setDebugMode(ChannelCall call, ChannelResult result) {
+    private void setDebugMode(MethodCall call, MethodChannel.Result result) {
         if (this.activityInvalid(result)) return;
 
         // Any value that is missing, not an Integer, or literally -1 is rejected, since -1 is also
@@ -352,7 +351,7 @@ public class TapsellMethodCallHandler implements ChannelCallHandler, NoProguard 
         result.success(true);
     }
 
-    private void setGDPRConsent(ChannelCall call, ChannelResult result) {
+    private void setGDPRConsent(MethodCall call, MethodChannel.Result result) {
         // Only a missing or null consent is rejected; this path does not check the activity.
         Boolean consent = (Boolean) call.argument("consent");
 
@@ -368,7 +367,7 @@ public class TapsellMethodCallHandler implements ChannelCallHandler, NoProguard 
         result.success(true);
     }
 
-    private void requestStandard(ChannelCall call, ChannelResult result) {
+    private void requestStandard(MethodCall call, MethodChannel.Result result) {
         String zoneId = this.getStringOrEmpty(call, "zone_id");
         // Ids 0 through 6 map to a size, while missing, non-Integer or out-of-range ids give null.
         // This check runs before the zone and activity checks, so a bad type is reported with code
@@ -398,7 +397,7 @@ public class TapsellMethodCallHandler implements ChannelCallHandler, NoProguard 
         result.success(true);
     }
 
-    private void requestNative(ChannelCall call, ChannelResult result) {
+    private void requestNative(MethodCall call, MethodChannel.Result result) {
         String zoneId = this.getStringOrEmpty(call, "zone_id");
 
         if (this.zoneIdOrActivityInvalid(result, zoneId)) return;
@@ -417,8 +416,8 @@ public class TapsellMethodCallHandler implements ChannelCallHandler, NoProguard 
     }
 
     private void requestRewarded(
-            ChannelCall call,
-            ChannelResult result,
+            MethodCall call,
+            MethodChannel.Result result,
             AdRequestCallback adRequestCallback) {
         String zoneId = this.getStringOrEmpty(call, ZONE_ID_KEY);
 
@@ -434,8 +433,8 @@ public class TapsellMethodCallHandler implements ChannelCallHandler, NoProguard 
     }
 
     private void requestInterstitial(
-            ChannelCall call,
-            ChannelResult result,
+            MethodCall call,
+            MethodChannel.Result result,
             AdRequestCallback adRequestCallback) {
         String zoneId = this.getStringOrEmpty(call, ZONE_ID_KEY);
 
@@ -449,14 +448,14 @@ public class TapsellMethodCallHandler implements ChannelCallHandler, NoProguard 
                 adRequestCallback);
     }
 
-    private void displayStandard(ChannelCall call, ChannelResult result) {
+    private void displayStandard(MethodCall call, MethodChannel.Result result) {
         if (this.activityInvalid(result)) return;
 
         TapsellPlus.displayStandardBanner(this.activity);
         result.success(true);
     }
 
-    private void hideStandard(ChannelCall call, ChannelResult result) {
+    private void hideStandard(MethodCall call, MethodChannel.Result result) {
         if (this.activityInvalid(result)) return;
 
         TapsellPlus.hideStandardBanner(this.activity);
@@ -464,7 +463,7 @@ public class TapsellMethodCallHandler implements ChannelCallHandler, NoProguard 
     }
 
     @SuppressLint("RtlHardcoded")
-    private void showStandardBanner(ChannelCall call, ChannelResult result) {
+    private void showStandardBanner(MethodCall call, MethodChannel.Result result) {
         String responseId = this.getStringOrEmpty(call, RESPONSE_ID_KEY);
 
         int horizontalGravityValue = this.getIntOrMinus1(call, "horizontal_gravity");
@@ -572,8 +571,8 @@ public class TapsellMethodCallHandler implements ChannelCallHandler, NoProguard 
     }
 
     private void showInterstitial(
-            ChannelCall call,
-            ChannelResult result,
+            MethodCall call,
+            MethodChannel.Result result,
             AdShowListener adShowListener) {
         String responseId = this.getStringOrEmpty(call, RESPONSE_ID_KEY);
 
@@ -587,8 +586,8 @@ public class TapsellMethodCallHandler implements ChannelCallHandler, NoProguard 
     }
 
     private void showRewarded(
-            ChannelCall call,
-            ChannelResult result,
+            MethodCall call,
+            MethodChannel.Result result,
             AdShowListener adShowListener) {
         String responseId = this.getStringOrEmpty(call, RESPONSE_ID_KEY);
 
@@ -603,8 +602,8 @@ public class TapsellMethodCallHandler implements ChannelCallHandler, NoProguard 
     }
 
     private void showNative(
-            ChannelCall call,
-            ChannelResult result,
+            MethodCall call,
+            MethodChannel.Result result,
             AdShowListener adShowListener) {
         String responseId = this.getStringOrEmpty(call, RESPONSE_ID_KEY);
 
@@ -635,7 +634,7 @@ public class TapsellMethodCallHandler implements ChannelCallHandler, NoProguard 
         result.success(true);
     }
 
-    private void nativeClicked(ChannelCall call, ChannelResult result) {
+    private void nativeClicked(MethodCall call, MethodChannel.Result result) {
         String responseId = this.getStringOrEmpty(call, RESPONSE_ID_KEY);
 
         if (this.responseIdOrActivityInvalid(result, responseId)) return;
@@ -643,7 +642,7 @@ public class TapsellMethodCallHandler implements ChannelCallHandler, NoProguard 
         result.success(true);
     }
 
-    public void sendAdMobNativeAdWin(ChannelCall call, ChannelResult result) {
+    public void sendAdMobNativeAdWin(MethodCall call, MethodChannel.Result result) {
         Logger.log(
                 3,
                 Logger.formatTag(TapsellMethodCallHandler.TAG),
@@ -662,7 +661,7 @@ public class TapsellMethodCallHandler implements ChannelCallHandler, NoProguard 
         result.success(true);
     }
 
-    public void sendAdMobNativeAdSuccessReport(ChannelCall call, ChannelResult result) {
+    public void sendAdMobNativeAdSuccessReport(MethodCall call, MethodChannel.Result result) {
         Logger.log(
                 3,
                 Logger.formatTag(TAG),
@@ -679,7 +678,7 @@ public class TapsellMethodCallHandler implements ChannelCallHandler, NoProguard 
         result.success(true);
     }
 
-    public void sendAdMobNativeAdShowStart(ChannelCall call, ChannelResult result) {
+    public void sendAdMobNativeAdShowStart(MethodCall call, MethodChannel.Result result) {
         Logger.log(
                 3,
                 Logger.formatTag(TAG),
@@ -712,8 +711,8 @@ public class TapsellMethodCallHandler implements ChannelCallHandler, NoProguard 
     }
 
     public void sendAdMobNativeAdFailedReport(
-            ChannelCall call,
-            ChannelResult result,
+            MethodCall call,
+            MethodChannel.Result result,
             AdRequestCallback adRequestCallback
     ) {
         // The guard refuses only without an activity: nothing is reported and the call answers code 12.
@@ -754,7 +753,7 @@ public class TapsellMethodCallHandler implements ChannelCallHandler, NoProguard 
      * A missing, null or non-String argument yields "". A wrong type fails the cast at the
      * assignment inside the try, so the exception is swallowed rather than thrown.
      */
-    private String getStringOrEmpty(ChannelCall call, String key) {
+    private String getStringOrEmpty(MethodCall call, String key) {
         String value = "";
         try {
             String resultValue = call.argument(key);
@@ -767,7 +766,7 @@ public class TapsellMethodCallHandler implements ChannelCallHandler, NoProguard 
         return value;
     }
 
-    private int getIntOrMinus1(ChannelCall call, String key) {
+    private int getIntOrMinus1(MethodCall call, String key) {
         return this.getInt(call, key, -1);
     }
 
@@ -775,7 +774,7 @@ public class TapsellMethodCallHandler implements ChannelCallHandler, NoProguard 
      * Same rule as getStringOrEmpty: only an Integer value is taken, and a missing or differently
      * typed value returns defaultValue.
      */
-    private int getInt(ChannelCall call, String key, int defaultValue) {
+    private int getInt(MethodCall call, String key, int defaultValue) {
         int value = defaultValue;
         try {
             Integer resultValue = call.argument(key);
@@ -793,11 +792,11 @@ public class TapsellMethodCallHandler implements ChannelCallHandler, NoProguard 
      * The || short-circuits, so the activity is checked first and at most one error is sent on
      * result.
      */
-    private boolean responseIdOrActivityInvalid(ChannelResult result, String responseId) {
+    private boolean responseIdOrActivityInvalid(MethodChannel.Result result, String responseId) {
         return this.activityInvalid(result) || this.responseIdInvalid(responseId, result);
     }
 
-    private boolean responseIdInvalid(String responseId, ChannelResult result) {
+    private boolean responseIdInvalid(String responseId, MethodChannel.Result result) {
         if (responseId.isEmpty()) {
             result.error(null, TapsellMethodCallHandler.ERROR_CODE_RESPONSE_ID, "Valid 'response_id' is required");
             return true;
@@ -809,11 +808,11 @@ public class TapsellMethodCallHandler implements ChannelCallHandler, NoProguard 
      * The order matches responseIdOrActivityInvalid: activity first, then an empty zone id, with
      * at most one error reply.
      */
-    private boolean zoneIdOrActivityInvalid(ChannelResult result, String zoneId) {
+    private boolean zoneIdOrActivityInvalid(MethodChannel.Result result, String zoneId) {
         return this.activityInvalid(result) || this.zoneIdInvalid(zoneId, result);
     }
 
-    private boolean zoneIdInvalid(String zoneId, ChannelResult result) {
+    private boolean zoneIdInvalid(String zoneId, MethodChannel.Result result) {
         if (zoneId.isEmpty()) {
             result.error(null, TapsellMethodCallHandler.ERROR_CODE_ZONE_ID, "Valid 'zone_id' is required");
             return true;
@@ -826,7 +825,7 @@ public class TapsellMethodCallHandler implements ChannelCallHandler, NoProguard 
      * Fails when there is no activity or it is finishing, and answers with code 12. Callers must
      * return at once when this is true, since result has already been answered.
      */
-    private boolean activityInvalid(ChannelResult result) {
+    private boolean activityInvalid(MethodChannel.Result result) {
         if (this.activity != null && !this.activity.isFinishing()) return false;
 
         result.error(null, TapsellMethodCallHandler.ERROR_CODE_CRAP_ACTIVITY, "Application activity must be present to do such request");
@@ -837,11 +836,11 @@ public class TapsellMethodCallHandler implements ChannelCallHandler, NoProguard 
      * Events go through methodChannel rather than a call's result, and they are posted to the main
      * thread. No reply is expected, and any exception from invoke is dropped.
      */
-    private void sendEvent(final PluginChannel channel, final String method, final Object arguments) {
+    private void sendEvent(final MethodChannel channel, final String method, final Object arguments) {
         MainThreadExecutor.runOnMainThread(() -> invokeSendEvent(channel, method, arguments));
     }
 
-    public static void invokeSendEvent(PluginChannel channel, String method, Object arguments) {
+    public static void invokeSendEvent(MethodChannel channel, String method, Object arguments) {
         try {
             channel.invoke(method, arguments, null);
         } catch (Exception ignored) {
@@ -850,7 +849,7 @@ public class TapsellMethodCallHandler implements ChannelCallHandler, NoProguard 
 
     @NonNull
     private AdRequestCallback getNativeAdRequestCallback(
-            ChannelResult result,
+            MethodChannel.Result result,
             String zoneId) {
         // AdMob native ads get their own event carrying the ad network zone id, which the Dart
         // side needs for the sendAdMobNativeAd reports. Other models go out as a plain response
@@ -881,7 +880,7 @@ public class TapsellMethodCallHandler implements ChannelCallHandler, NoProguard 
     }
 
     @NonNull
-    private AdRequestCallback getStandardAdRequestCallback(ChannelResult result, String zoneId) {
+    private AdRequestCallback getStandardAdRequestCallback(MethodChannel.Result result, String zoneId) {
         return new AdRequestCallback() {
             @Override
             public void error(String error) {
@@ -912,7 +911,7 @@ public class TapsellMethodCallHandler implements ChannelCallHandler, NoProguard 
         this.sendEvent(this.methodChannel, EVENT_NOTIFY_ON_REQUEST_ERROR, errorModelString);
     }
 
-    private void notifyAdMobNativeAdRequestResponse(ChannelResult result, AdMobNativeAdModel tapsellPlusAdModel) {
+    private void notifyAdMobNativeAdRequestResponse(MethodChannel.Result result, AdMobNativeAdModel tapsellPlusAdModel) {
 
         Map<String, String> admobNativeAdModel = this.admobNativeAdModelMap(tapsellPlusAdModel);
         this.sendEvent(
@@ -921,7 +920,7 @@ public class TapsellMethodCallHandler implements ChannelCallHandler, NoProguard 
                 admobNativeAdModel);
     }
 
-    private void notifyRequestResponse(ChannelResult result, TapsellPlusAdModel tapsellPlusAdModel) {
+    private void notifyRequestResponse(MethodChannel.Result result, TapsellPlusAdModel tapsellPlusAdModel) {
         Map<String, String> adModel = tapsellPlusAdModelMap(tapsellPlusAdModel);
         this.sendEvent(
                 this.methodChannel,

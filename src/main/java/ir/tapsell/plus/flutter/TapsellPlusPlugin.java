@@ -2,15 +2,15 @@ package ir.tapsell.plus.flutter;
 
 import android.app.Activity;
 
-import ir.tapsell.plus.BinaryMessenger;
-import ir.tapsell.plus.PluginChannel;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MethodChannel;
 
 /** The plugin's registration: attached to an activity, it answers the Dart side on CHANNEL. */
 public final class TapsellPlusPlugin {
     public static final String CHANNEL = "tapsell_plus";
 
     public static void registerWith(Activity activity, BinaryMessenger messenger) {
-        PluginChannel channel = new PluginChannel(messenger, CHANNEL);
+        MethodChannel channel = new MethodChannel(messenger, CHANNEL);
         channel.setMethodCallHandler(new TapsellMethodCallHandler(activity, channel));
     }
 }

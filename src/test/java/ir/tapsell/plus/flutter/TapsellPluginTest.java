@@ -13,13 +13,14 @@ import android.widget.FrameLayout;
 
 import com.peltevo.nabze_bazaar.MainActivity;
 
-import ir.tapsell.plus.ChannelCall;
+import io.flutter.embedding.engine.dart.DartMessenger;
+import io.flutter.plugin.common.MethodCall;
+
 import ir.tapsell.plus.Gm;
 import ir.tapsell.plus.SdkState;
 import ir.tapsell.plus.Vl;
 import ir.tapsell.plus.model.AdNetworkEnum;
 import ir.tapsell.plus.server.AdServer;
-import ir.tapsell.plus.ws;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -38,15 +39,15 @@ import org.robolectric.shadows.ShadowLog;
 @RunWith(RobolectricTestRunner.class)
 public class TapsellPluginTest {
     private MainActivity activity;
-    private ws messenger;
+    private DartMessenger messenger;
 
     @Before
     public void start() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        messenger = activity.getFlutterEngine().c.e;
+        messenger = activity.getFlutterEngine().dartExecutor.dartMessenger;
     }
 
-    private ws.Reply call(String method, Object... keyValues) {
+    private DartMessenger.Reply call(String method, Object... keyValues) {
         Map<Object, Object> args = new HashMap<>();
         for (int i = 0; i < keyValues.length; i += 2) args.put(keyValues[i], keyValues[i + 1]);
         return messenger.call("tapsell_plus", "TapsellPlus." + method, args);
@@ -58,11 +59,11 @@ public class TapsellPluginTest {
 
     private List<String> events() {
         List<String> out = new ArrayList<>();
-        for (ws.Sent s : messenger.sent) if (s.channel().equals("tapsell_plus")) out.add(s.method() + " " + s.arguments());
+        for (DartMessenger.Sent s : messenger.sent) if (s.channel().equals("tapsell_plus")) out.add(s.method() + " " + s.arguments());
         return out;
     }
 
-    private static String error(ws.Reply r) {
+    private static String error(DartMessenger.Reply r) {
         return r.kind.equals("error") ? (String) ((List<?>) r.value).get(1) : r.kind;
     }
 
@@ -86,8 +87,8 @@ public class TapsellPluginTest {
     @Test
     public void requestsAnswerOrNotify() {
         call("initialize", "app_id", "a12");
-        ws.Reply interstitial = call("requestInterstitialAd", "zone_id", "t12-int");
-        ws.Reply rewarded = call("requestRewardedVideoAd", "zone_id", "admob-t12-rew");
+        DartMessenger.Reply interstitial = call("requestInterstitialAd", "zone_id", "t12-int");
+        DartMessenger.Reply rewarded = call("requestRewardedVideoAd", "zone_id", "admob-t12-rew");
         assertEquals(true, call("requestNativeAd", "zone_id", "t12-nat").value);
         assertEquals(true, call("requestStandardBannerAd", "zone_id", "t12-ban", "banner_type", 0).value);
         settle();
@@ -138,8 +139,8 @@ public class TapsellPluginTest {
     @Test
     public void overlappingRequestsAndShowsKeepToTheirOwnZones() {
         call("initialize", "app_id", "a-both");
-        ws.Reply one = call("requestInterstitialAd", "zone_id", "admob-inter-one");
-        ws.Reply two = call("requestInterstitialAd", "zone_id", "admob-inter-two");
+        DartMessenger.Reply one = call("requestInterstitialAd", "zone_id", "admob-inter-one");
+        DartMessenger.Reply two = call("requestInterstitialAd", "zone_id", "admob-inter-two");
         call("requestNativeAd", "zone_id", "admob-native-one");
         call("requestNativeAd", "zone_id", "admob-native-two");
         settle();
@@ -167,7 +168,7 @@ public class TapsellPluginTest {
         assertEquals(true, call("sendAdMobNativeAdWin", "zone_id", "admob-t14", "adnetwork_zone_id", "admob-admob-t14").value);
         assertEquals(true, call("sendAdMobNativeAdShowStart", "zone_id", "admob-t14", "adnetwork_zone_id", "admob-admob-t14").value);
         assertEquals(true, call("sendAdMobNativeAdSuccessReport", "zone_id", "admob-t14", "adnetwork_zone_id", "admob-admob-t14").value);
-        ws.Reply failed = call("sendAdMobNativeAdFailedReport", "zone_id", "admob-t14", "adnetwork_zone_id", "admob-admob-t14",
+        DartMessenger.Reply failed = call("sendAdMobNativeAdFailedReport", "zone_id", "admob-t14", "adnetwork_zone_id", "admob-admob-t14",
                 "ad_network_show_error", "{\"errorMessage\":\"no view\"}");
         settle();
         // The waterfall goes on after AdMob: Tapsell fills the zone.
@@ -176,8 +177,8 @@ public class TapsellPluginTest {
                 "failed admob-t14 admob-admob-t14 no view")));
 
         // Without an activity the failed report is refused, and the call still gets its answer.
-        ws.Reply refused = new ws.Reply();
-        new TapsellMethodCallHandler(null, null).onMethodCall(new ChannelCall("TapsellPlus.sendAdMobNativeAdFailedReport", new HashMap<>()), refused);
+        DartMessenger.Reply refused = new DartMessenger.Reply();
+        new TapsellMethodCallHandler(null, null).onMethodCall(new MethodCall("TapsellPlus.sendAdMobNativeAdFailedReport", new HashMap<>()), refused);
         assertEquals("12", error(refused));
     }
 
@@ -207,9 +208,9 @@ public class TapsellPluginTest {
     @Test
     public void debouncerKeepsTheLatestRequestOfAZone() {
         call("initialize", "app_id", "a-deb");
-        ws.Reply first = call("requestInterstitialAd", "zone_id", "t-deb");
-        ws.Reply second = call("requestInterstitialAd", "zone_id", "t-deb");
-        ws.Reply other = call("requestInterstitialAd", "zone_id", "t-deb-other");
+        DartMessenger.Reply first = call("requestInterstitialAd", "zone_id", "t-deb");
+        DartMessenger.Reply second = call("requestInterstitialAd", "zone_id", "t-deb");
+        DartMessenger.Reply other = call("requestInterstitialAd", "zone_id", "t-deb-other");
         settle();
         assertNull(first.kind);
         assertEquals("t-deb", second.value);

@@ -1,13 +1,13 @@
 // Stand-in for io.flutter.plugin.common.MethodCall (outside code; not available here).
-package ir.tapsell.plus;
+package io.flutter.plugin.common;
 
 import java.util.Map;
 
-public final class ChannelCall {
+public final class MethodCall {
     public final String method;
     public final Object arguments;
 
-    public ChannelCall(String method, Object arguments) {
+    public MethodCall(String method, Object arguments) {
         this.method = method;
         this.arguments = arguments;
     }

@@ -1,7 +1,7 @@
 // Stand-in for io.flutter.embedding.engine.dart.DartExecutor (outside code; not available here).
-package ir.tapsell.plus;
+package io.flutter.embedding.engine.dart;
 
-public final class r3 {
+public final class DartExecutor {
     /** The messenger the channels talk through. */
-    public final ws e = new ws();
+    public final DartMessenger dartMessenger = new DartMessenger();
 }

@@ -1,17 +1,17 @@
 // Stand-in for io.flutter.plugin.common.BasicMessageChannel (outside code; not available here).
-package ir.tapsell.plus;
+package io.flutter.plugin.common;
 
-public final class BasicChannel {
+public final class BasicMessageChannel {
     private final BinaryMessenger messenger;
     private final String name;
 
     /** Messages travel as Java objects here, so the codec and task queue go unused. */
-    public BasicChannel(BinaryMessenger messenger, String name, MessageCodec codec, Object taskQueue) {
+    public BasicMessageChannel(BinaryMessenger messenger, String name, MessageCodec codec, Object taskQueue) {
         this.messenger = messenger;
         this.name = name;
     }
 
-    public void send(Object message, ChannelResult reply) {
+    public void send(Object message, MethodChannel.Result reply) {
         messenger.send(name, message, reply);
     }
 }

@@ -1,5 +1,9 @@
 // Stand-in for the Flutter engine's DartMessenger (outside code; not available here).
-package ir.tapsell.plus;
+package io.flutter.embedding.engine.dart;
+
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 
 import java.util.List;
 import java.util.Map;
@@ -7,12 +11,12 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /** Keeps one handler per channel; a caller playing the Dart side sends calls with {@link #call}. */
-public final class ws implements BinaryMessenger {
+public final class DartMessenger implements BinaryMessenger {
     /** A message the app sent to the Dart side. */
     public record Sent(String channel, String method, Object arguments) {}
 
     /** The reply to one Dart-side call; filled in when the handler answers. */
-    public static final class Reply implements ChannelResult {
+    public static final class Reply implements MethodChannel.Result {
         public volatile String kind;
         public volatile Object value;
 
@@ -39,18 +43,18 @@ public final class ws implements BinaryMessenger {
         }
     }
 
-    private final Map<String, ChannelCallHandler> handlers = new ConcurrentHashMap<>();
+    private final Map<String, MethodChannel.MethodCallHandler> handlers = new ConcurrentHashMap<>();
     public final List<Sent> sent = new CopyOnWriteArrayList<>();
 
     @Override
-    public void setMessageHandler(String channel, ChannelCallHandler handler) {
+    public void setMessageHandler(String channel, MethodChannel.MethodCallHandler handler) {
         if (handler == null) handlers.remove(channel);
         else handlers.put(channel, handler);
     }
 
     @Override
-    public void send(String channel, Object message, ChannelResult callback) {
-        ChannelCall call = message instanceof ChannelCall ? (ChannelCall) message : new ChannelCall(null, message);
+    public void send(String channel, Object message, MethodChannel.Result callback) {
+        MethodCall call = message instanceof MethodCall ? (MethodCall) message : new MethodCall(null, message);
         sent.add(new Sent(channel, call.method, call.arguments));
         // No Dart code runs here, so nothing answers on the Dart side.
         if (callback != null) callback.notImplemented();
@@ -59,9 +63,9 @@ public final class ws implements BinaryMessenger {
     /** Plays the Dart side: sends method on channel; a channel without a handler answers notImplemented. */
     public Reply call(String channel, String method, Object arguments) {
         Reply reply = new Reply();
-        ChannelCallHandler handler = handlers.get(channel);
+        MethodChannel.MethodCallHandler handler = handlers.get(channel);
         if (handler == null) reply.notImplemented();
-        else handler.onMethodCall(new ChannelCall(method, arguments), reply);
+        else handler.onMethodCall(new MethodCall(method, arguments), reply);
         return reply;
     }
 }
