@@ -5,7 +5,7 @@ import com.google.android.gms.ads.AdRequest;
 import ir.tapsell.plus.model.request.GeneralAdRequestParams;
 import ir.tapsell.plus.model.show.AdNetworkShowParams;
 
-public final class AdMobBannerAdapter extends Ck {
+public final class AdMobBannerAdapter extends StandardBannerAdapter {
     public final AdRequest adRequest = new AdRequest.Builder().build();
 
     @Override

@@ -36,7 +36,7 @@ public final class SdkState {
     public void initialize(ContextWrapper contextWrapper, String appId) {
         for (AdNetworkModel adNetworkModel : AdServer.getAdNetworks(appId)) {
             networkManager.initAdNetwork(contextWrapper, adNetworkModel.getName(), adNetworkModel);
-            Gm.a().a.put(adNetworkModel.getName(), new GeneralGdprManager());
+            GdprManagers.getInstance().managers.put(adNetworkModel.getName(), new GeneralGdprManager());
         }
         initialized = true;
     }

@@ -5,7 +5,7 @@ import ir.tapsell.plus.model.request.StandardBannerAdRequestParams;
 import ir.tapsell.plus.model.show.AdNetworkShowParams;
 import ir.tapsell.sdk.bannerads.TapsellBannerView;
 
-public final class TapsellStandardBannerAdapter extends Ck {
+public final class TapsellStandardBannerAdapter extends StandardBannerAdapter {
     @Override
     public void requestAd(GeneralAdRequestParams generalAdRequestParams, StateHolder state) {
         super.requestAd(generalAdRequestParams, state);

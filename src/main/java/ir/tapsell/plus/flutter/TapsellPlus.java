@@ -14,20 +14,21 @@ import ir.tapsell.plus.AdRequestCallback;
 import ir.tapsell.plus.AdRequestTask;
 import ir.tapsell.plus.AdShowListener;
 import ir.tapsell.plus.BaseNativeAdapter;
-import ir.tapsell.plus.Ck;
-import ir.tapsell.plus.Gm;
+import ir.tapsell.plus.ConsentManager;
+import ir.tapsell.plus.GdprConsent;
+import ir.tapsell.plus.GdprManagers;
+import ir.tapsell.plus.InstallationSource;
 import ir.tapsell.plus.LoadedAd;
 import ir.tapsell.plus.Logger;
 import ir.tapsell.plus.MainThreadExecutor;
 import ir.tapsell.plus.NoProguard;
 import ir.tapsell.plus.ReportGuard;
+import ir.tapsell.plus.SdkPreferences;
 import ir.tapsell.plus.SdkState;
+import ir.tapsell.plus.StandardBannerAdapter;
 import ir.tapsell.plus.TapsellPlusBannerType;
-import ir.tapsell.plus.Tl;
-import ir.tapsell.plus.Vl;
 import ir.tapsell.plus.ZoneCache;
 import ir.tapsell.plus.gdprPackage.adGdprManagers.GeneralGdprManager;
-import ir.tapsell.plus.gl;
 import ir.tapsell.plus.model.AdNetworkEnum;
 import ir.tapsell.plus.model.AdTypeEnum;
 import ir.tapsell.plus.model.SdkPlatform;
@@ -38,7 +39,6 @@ import ir.tapsell.plus.model.request.StandardBannerAdRequestParameters;
 import ir.tapsell.plus.model.show.NativeAdShowParameter;
 import ir.tapsell.plus.model.show.ShowParameter;
 import ir.tapsell.plus.model.show.StandardBannerShowParameter;
-import ir.tapsell.plus.um;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -130,10 +130,10 @@ public class TapsellPlus implements NoProguard {
             AdNetworkBase provider = SdkState.getNetworkManager().getAdNetwork(zoneModel.getName());
             if (provider != null && provider.getAdapter(zoneId) != null) {
                 HashMap responses = provider.zoneAds;
-                // Same order and cast rule as destroyNativeBanner, with Ck. viewGroupToAttach is
-                // passed along with the response.
+                // Same order and cast rule as destroyNativeBanner, with StandardBannerAdapter.
+                // viewGroupToAttach is passed along with the response.
                 LoadedAd response = (LoadedAd) responses.get(zoneId);
-                ((Ck) provider.getAdapter(zoneId)).i(response, viewGroupToAttach);
+                ((StandardBannerAdapter) provider.getAdapter(zoneId)).destroyBanner(response, viewGroupToAttach);
                 HashMap requests = provider.zoneRequests;
                 if (requests != null) {
                     requests.remove(zoneId);
@@ -241,27 +241,26 @@ public class TapsellPlus implements NoProguard {
         if (!ReportGuard.isAllowed(activity)) {
             return;
         }
-        um consentManager = um.B();
+        ConsentManager consentManager = ConsentManager.getInstance();
         if (consent) {
-            // The developer choice must be set before consentManager.C(activity) computes
+            // The developer choice must be set before consentManager.hasSdkConsent(activity) computes
             // sdkConsentStatus below.
-            consentManager.b = Tl.APPROVED;
+            consentManager.developerConsent = GdprConsent.APPROVED;
         } else {
-            consentManager.b = Tl.REJECTED;
+            consentManager.developerConsent = GdprConsent.REJECTED;
         }
-        SharedPreferences.Editor editor = Vl.a().b().edit();
+        SharedPreferences.Editor editor = SdkPreferences.getInstance().preferences().edit();
         // Persisted as 2 for consent and 1 for refusal.
         editor.putInt("PREF_GDPR_CONSENT", consent ? 2 : 1);
         editor.apply();
-        boolean sdkConsentStatus = consentManager.C(activity);
-        gl.c();
-        String installationSource = gl.a(activity);
-        Log.d("GdprController", "developerConsent: " + consentManager.b + ", sdkConsentStatus: " + sdkConsentStatus + ", installationSource: " + installationSource);
+        boolean sdkConsentStatus = consentManager.hasSdkConsent(activity);
+        String installationSource = InstallationSource.get(activity);
+        Log.d("GdprController", "developerConsent: " + consentManager.developerConsent + ", sdkConsentStatus: " + sdkConsentStatus + ", installationSource: " + installationSource);
         if (sdkConsentStatus)
-            gl.c().d(activity);
+            InstallationSource.getInstance().report(activity);
         // Every registered network manager gets sdkConsentStatus rather than the raw consent flag,
         // so the two can differ.
-        for (Map.Entry<AdNetworkEnum, GeneralGdprManager> entry : Gm.a().a.entrySet()) {
+        for (Map.Entry<AdNetworkEnum, GeneralGdprManager> entry : GdprManagers.getInstance().managers.entrySet()) {
             entry.getValue().setConsent(activity, sdkConsentStatus);
         }
     }

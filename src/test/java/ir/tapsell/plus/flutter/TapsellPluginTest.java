@@ -16,9 +16,9 @@ import com.peltevo.nabze_bazaar.MainActivity;
 import io.flutter.embedding.engine.dart.DartMessenger;
 import io.flutter.plugin.common.MethodCall;
 
-import ir.tapsell.plus.Gm;
+import ir.tapsell.plus.GdprManagers;
+import ir.tapsell.plus.SdkPreferences;
 import ir.tapsell.plus.SdkState;
-import ir.tapsell.plus.Vl;
 import ir.tapsell.plus.model.AdNetworkEnum;
 import ir.tapsell.plus.server.AdServer;
 
@@ -76,12 +76,12 @@ public class TapsellPluginTest {
         assertTrue(ShadowLog.getLogsForTag("TapsellPlus_AdNetworkManager").stream().anyMatch(l -> l.msg.equals("initAdNetwork")));
 
         assertEquals(true, call("setGDPRConsent", "consent", true).value);
-        assertEquals(2, Vl.a().b().getInt("PREF_GDPR_CONSENT", 0));
-        Gm.a().a.values().forEach(m -> assertTrue(m.consent));
+        assertEquals(2, SdkPreferences.getInstance().preferences().getInt("PREF_GDPR_CONSENT", 0));
+        GdprManagers.getInstance().managers.values().forEach(m -> assertTrue(m.consent));
         call("setGDPRConsent", "consent", false);
-        assertEquals(1, Vl.a().b().getInt("PREF_GDPR_CONSENT", 0));
-        assertEquals(2, Gm.a().a.size());
-        Gm.a().a.values().forEach(m -> assertEquals(false, m.consent));
+        assertEquals(1, SdkPreferences.getInstance().preferences().getInt("PREF_GDPR_CONSENT", 0));
+        assertEquals(2, GdprManagers.getInstance().managers.size());
+        GdprManagers.getInstance().managers.values().forEach(m -> assertEquals(false, m.consent));
     }
 
     @Test

@@ -8,11 +8,11 @@ import java.util.HashMap;
 /**
  * The GDPR managers of the initialized ad networks.
  */
-public final class Gm {
-    private static final Gm instance = new Gm();
-    public final HashMap<AdNetworkEnum, GeneralGdprManager> a = new HashMap<>();
+public final class GdprManagers {
+    private static final GdprManagers instance = new GdprManagers();
+    public final HashMap<AdNetworkEnum, GeneralGdprManager> managers = new HashMap<>();
 
-    public static Gm a() {
+    public static GdprManagers getInstance() {
         return instance;
     }
 }

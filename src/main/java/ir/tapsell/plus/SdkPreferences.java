@@ -6,14 +6,14 @@ import android.content.SharedPreferences;
 /**
  * The SDK's preferences, in the context SdkState keeps.
  */
-public final class Vl {
-    private static final Vl instance = new Vl();
+public final class SdkPreferences {
+    private static final SdkPreferences instance = new SdkPreferences();
 
-    public static Vl a() {
+    public static SdkPreferences getInstance() {
         return instance;
     }
 
-    public SharedPreferences b() {
+    public SharedPreferences preferences() {
         return SdkState.context.getSharedPreferences("tapsell_plus", Context.MODE_PRIVATE);
     }
 }

@@ -5,13 +5,13 @@ import android.view.ViewGroup;
 /**
  * Base of the standard banner adapters.
  */
-public class Ck extends AdNetworkAdapter {
+public class StandardBannerAdapter extends AdNetworkAdapter {
     public boolean shown;
 
     /**
      * Destroys a shown banner by taking it out of its container.
      */
-    public void i(LoadedAd loadedAd, ViewGroup viewGroup) {
+    public void destroyBanner(LoadedAd loadedAd, ViewGroup viewGroup) {
         viewGroup.removeAllViews();
         shown = false;
     }

@@ -3,7 +3,7 @@ package ir.tapsell.plus;
 /**
  * The developer's GDPR consent choice.
  */
-public enum Tl {
+public enum GdprConsent {
     APPROVED,
     REJECTED
 }
