@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
-import ir.tapsell.plus.T2;
+import ir.tapsell.plus.AppNotifications;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,7 +71,7 @@ public final class BootReceiver extends BroadcastReceiver {
                     }
                     payload = new JSONObject().put("slots", slots).toString();
                 }
-                T2.g.n(context, payload);
+                AppNotifications.INSTANCE.scheduleReports(context, payload);
             }
         } catch (Throwable e) {
             // Any failure, including a JSONException from the rebuild, propagates out of onReceive

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
-import ir.tapsell.plus.T2;
+import ir.tapsell.plus.AppNotifications;
 
 import kotlin.text.StringsKt;
 
@@ -37,7 +37,7 @@ public final class DailyReportReceiver extends BroadcastReceiver {
 
         // Weekly and daily reports pass different ids (2405 and 2404) but share the "daily_report"
         // action.
-        T2.l(
+        AppNotifications.post(
             isWeekly
                 ? 2405
                 : 2404,

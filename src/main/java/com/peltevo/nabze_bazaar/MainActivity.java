@@ -23,9 +23,9 @@ import io.flutter.embedding.engine.dart.DartExecutor;
 import io.flutter.embedding.engine.dart.DartMessenger;
 import io.flutter.plugin.common.MethodChannel;
 
-import ir.tapsell.plus.T2;
-import ir.tapsell.plus.o4;
-import ir.tapsell.plus.td;
+import ir.tapsell.plus.AppNotifications;
+import ir.tapsell.plus.ReportChannel;
+import ir.tapsell.plus.WidgetPinning;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -90,13 +90,14 @@ public final class MainActivity extends FlutterActivity {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         final NotificationManager manager =
                                 getSystemService(NotificationManager.class);
-                        // The channel is built only on Android O and later, and only when td.c
-                        // finds none. Repeated initialize calls therefore don't recreate it.
-                        if (manager != null && td.c(manager) == null) {
-                            td.s();
+                        // The channel is built only on Android O and later, and only when
+                        // ReportChannel.find finds none. Repeated initialize calls therefore
+                        // don't recreate it.
+                        if (manager != null && ReportChannel.find(manager) == null) {
+                            ReportChannel.id();
                             final NotificationChannel channel =
-                                    td.b();
-                            td.t(channel);
+                                    ReportChannel.create();
+                            ReportChannel.describe(channel);
                             manager.createNotificationChannel(channel);
                         }
                     }
@@ -119,8 +120,8 @@ public final class MainActivity extends FlutterActivity {
                     final Integer id = (Integer) call.argument("id");
                     final String action = (String) call.argument("action");
                     // Missing arguments fall back to id 2401, built-in text and the "alerts"
-                    // action. Whatever T2.l returns is passed back to Dart.
-                    result.success(T2.l(id != null ? id : 2401, this,
+                    // action. Whatever AppNotifications.post returns is passed back to Dart.
+                    result.success(AppNotifications.post(id != null ? id : 2401, this,
                                 title != null ? title : "نبض بازار",
                                 body != null ? body : "گزارش جدید بازار آماده است.",
                                 action != null ? action : "alerts"));
@@ -183,7 +184,7 @@ public final class MainActivity extends FlutterActivity {
                     final String payload = (String) call.argument("payload");
                     // The payload is forwarded as is, even when null. This is the same call
                     // BootReceiver makes.
-                    T2.g.n(this, payload);
+                    AppNotifications.INSTANCE.scheduleReports(this, payload);
                     result.success(true);
                     break;
                 case "openUrl":
@@ -308,7 +309,8 @@ public final class MainActivity extends FlutterActivity {
                                 new ComponentName(this,
                                         WatchlistWidget.class);
                         // The WIDGET_PINNED broadcast to WatchlistWidget (request code 4300) goes
-                        // to o4.C with the provider. An exception from that call reports false.
+                        // to WidgetPinning.requestPin with the provider. An exception from that call
+                        // reports false.
                         final PendingIntent pin = PendingIntent.getBroadcast(
                                 this,
                                 4300,
@@ -319,7 +321,7 @@ public final class MainActivity extends FlutterActivity {
                                         | PendingIntent.FLAG_IMMUTABLE);
                         boolean requested = false;
                         try {
-                            requested = o4.C(
+                            requested = WidgetPinning.requestPin(
                                             manager,
                                             provider,
                                             pin);
@@ -380,7 +382,7 @@ public final class MainActivity extends FlutterActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        T2.k(this);
+        AppNotifications.ensureReportChannel(this);
         requestNotificationPermission();
         // A tap target from the launch intent is saved for Dart to fetch through
         // consumePendingAction. Without one, any earlier pending action is removed.

@@ -8,12 +8,12 @@ import android.content.Intent
 import android.content.res.Configuration
 import android.view.View
 import android.widget.RemoteViews
-import ir.tapsell.plus.F9
-import ir.tapsell.plus.G9
-import ir.tapsell.plus.Hf
+import ir.tapsell.plus.CatalogItem
+import ir.tapsell.plus.NumberPatterns
 import ir.tapsell.plus.PriceChange
+import ir.tapsell.plus.WidgetRow
 import ir.tapsell.plus.WidgetTask
-import ir.tapsell.plus.lk
+import ir.tapsell.plus.WidgetTheme
 import java.net.HttpURLConnection
 import java.net.URL
 import java.text.DecimalFormat
@@ -33,10 +33,10 @@ private const val PREF_DARK_THEME = "dark_theme"
  */
 object WatchlistWidgetHelper {
     val defaultCatalog = listOf(
-        F9("price_dollar_rl", "دلار آزاد", "تومان", true, "ارز"),
-        F9("geram18", "طلای ۱۸ عیار", "تومان", true, "طلا"),
-        F9("sekee", "سکه امامی", "تومان", true, "سکه"),
-        F9("crypto-bitcoin", "بیت\u200cکوین", "دلار", false, "کریپتو"),
+        CatalogItem("price_dollar_rl", "دلار آزاد", "تومان", true, "ارز"),
+        CatalogItem("geram18", "طلای ۱۸ عیار", "تومان", true, "طلا"),
+        CatalogItem("sekee", "سکه امامی", "تومان", true, "سکه"),
+        CatalogItem("crypto-bitcoin", "بیت\u200cکوین", "دلار", false, "کریپتو"),
     )
 
     /**
@@ -76,7 +76,7 @@ object WatchlistWidgetHelper {
         R.id.widget_value_6,
     )
 
-    @JvmStatic fun catalogByKey(context: Context): Map<String, F9> = loadCatalog(context).associateBy { it.a }
+    @JvmStatic fun catalogByKey(context: Context): Map<String, CatalogItem> = loadCatalog(context).associateBy { it.key }
 
     @JvmStatic fun startRefresh(context: Context) {
         // Only the application context is handed to the thread, so a running refresh does not hold
@@ -142,18 +142,18 @@ object WatchlistWidgetHelper {
         }
         return try {
             val value = normalized.toString()
-            if (Hf.a.a.matcher(value).matches()) value.toDouble() else null
+            if (NumberPatterns.DECIMAL.matcher(value).matches()) value.toDouble() else null
         } catch (_: NumberFormatException) {
             null
         }
     }
 
-    @JvmStatic fun loadCatalog(context: Context): List<F9> {
+    @JvmStatic fun loadCatalog(context: Context): List<CatalogItem> {
         val raw = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
             .getString("catalog", null) ?: return defaultCatalog
         return try {
             val items = JSONObject(raw).optJSONArray("items") ?: return defaultCatalog
-            val list = ArrayList<F9>()
+            val list = ArrayList<CatalogItem>()
             val seen = LinkedHashSet<String>()
             for (index in 0 until items.length()) {
                 val item = items.optJSONObject(index) ?: continue
@@ -163,7 +163,7 @@ object WatchlistWidgetHelper {
                 // first entry is kept. If nothing is left, the built-in default catalog is used.
                 if (key.isBlank() || title.isBlank() || !seen.add(key)) continue
                 list.add(
-                    F9(key, title, item.optString("u"), item.optBoolean("r", false), item.optString("c")),
+                    CatalogItem(key, title, item.optString("u"), item.optBoolean("r", false), item.optString("c")),
                 )
             }
             if (list.isEmpty()) defaultCatalog else list
@@ -213,7 +213,7 @@ object WatchlistWidgetHelper {
         return if (payloadKeys.isNotEmpty()) {
             payloadKeys.take(6)
         } else {
-            loadCatalog(context).take(6).map { it.a }
+            loadCatalog(context).take(6).map { it.key }
         }
     }
 
@@ -289,11 +289,11 @@ object WatchlistWidgetHelper {
 
         val rows = visibleKeys.map { key ->
             val info = catalog[key]
-            lk(
+            WidgetRow(
                 key,
-                info?.b ?: key,
-                info?.c ?: "",
-                info?.d ?: false,
+                info?.title ?: key,
+                info?.unit ?: "",
+                info?.rial ?: false,
                 prices[key] ?: rowValues[key],
                 changes[key],
             )
@@ -314,14 +314,14 @@ object WatchlistWidgetHelper {
 
         val theme = resolveWidgetTheme(context)
         val views = RemoteViews(context.packageName, R.layout.watchlist_widget).apply {
-            setInt(R.id.widget_root, "setBackgroundResource", theme.a)
+            setInt(R.id.widget_root, "setBackgroundResource", theme.background)
             setTextViewText(R.id.widget_header, context.getString(R.string.widget_name))
-            setTextColor(R.id.widget_header, theme.b)
-            setTextColor(R.id.widget_status, theme.d)
-            setTextColor(R.id.widget_empty, theme.d)
-            setInt(R.id.widget_divider, "setBackgroundColor", theme.f)
-            setInt(R.id.widget_config, "setColorFilter", theme.e)
-            setInt(R.id.widget_refresh, "setColorFilter", theme.e)
+            setTextColor(R.id.widget_header, theme.title)
+            setTextColor(R.id.widget_status, theme.muted)
+            setTextColor(R.id.widget_empty, theme.muted)
+            setInt(R.id.widget_divider, "setBackgroundColor", theme.divider)
+            setInt(R.id.widget_config, "setColorFilter", theme.accent)
+            setInt(R.id.widget_refresh, "setColorFilter", theme.accent)
 
             val statusParts = mutableListOf<String>()
             // An explicit status message replaces the last-updated time. The hidden-symbol count
@@ -347,22 +347,22 @@ object WatchlistWidgetHelper {
                     continue
                 }
                 setViewVisibility(rowIds[index], View.VISIBLE)
-                setTextViewText(titleIds[index], row.b)
-                setTextColor(titleIds[index], theme.d)
-                setTextViewText(valueIds[index], formatValue(context, row.e, row.c))
-                setTextColor(valueIds[index], theme.c)
+                setTextViewText(titleIds[index], row.title)
+                setTextColor(titleIds[index], theme.muted)
+                setTextViewText(valueIds[index], formatValue(context, row.value, row.unit))
+                setTextColor(valueIds[index], theme.value)
 
-                val change = row.f
+                val change = row.change
                 if (change == null) {
                     setViewVisibility(changeIds[index], View.GONE)
                 } else {
                     setViewVisibility(changeIds[index], View.VISIBLE)
                     // The sign comes from the arrow, so only the absolute percent is printed with
                     // up to two decimals. For example, -1.256 becomes "▼ 1.26%".
-                    setTextViewText(changeIds[index], "${if (change.direction) "▲" else "▼"} ${DecimalFormat("0.##", DecimalFormatSymbols(Locale.US)).format(kotlin.math.abs(change.percent))}%")
+                    setTextViewText(changeIds[index], "${if (change.up) "▲" else "▼"} ${DecimalFormat("0.##", DecimalFormatSymbols(Locale.US)).format(kotlin.math.abs(change.percent))}%")
                     setTextColor(
                         changeIds[index],
-                        if (change.direction) theme.g else theme.h,
+                        if (change.up) theme.up else theme.down,
                     )
                 }
             }
@@ -456,7 +456,7 @@ object WatchlistWidgetHelper {
         return ((contentHeight / 28f).toInt()).coerceIn(1, 6)
     }
 
-    private fun resolveWidgetTheme(context: Context): G9 {
+    private fun resolveWidgetTheme(context: Context): WidgetTheme {
         val prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
         val isDark = when {
             // A stored theme preference wins. Without one, the widget follows the system night
@@ -467,7 +467,7 @@ object WatchlistWidgetHelper {
                     Configuration.UI_MODE_NIGHT_YES
         }
         if (isDark) {
-            return G9(
+            return WidgetTheme(
                 R.drawable.widget_bg_dark,
                 context.getColor(R.color.widget_dark_title),
                 context.getColor(R.color.widget_dark_value),
@@ -478,7 +478,7 @@ object WatchlistWidgetHelper {
                 context.getColor(R.color.widget_dark_down),
             )
         }
-        return G9(
+        return WidgetTheme(
             R.drawable.widget_bg_light,
             context.getColor(R.color.widget_light_title),
             context.getColor(R.color.widget_light_value),

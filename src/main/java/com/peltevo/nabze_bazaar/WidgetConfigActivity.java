@@ -8,9 +8,9 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import ir.tapsell.plus.F9;
-import ir.tapsell.plus.ik;
-import ir.tapsell.plus.kk;
+import ir.tapsell.plus.CatalogItem;
+import ir.tapsell.plus.ConfigButtonListener;
+import ir.tapsell.plus.ConfigSearchWatcher;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -68,20 +68,20 @@ public final class WidgetConfigActivity extends Activity {
             throw null;
         }
         listView.setAdapter(this.adapter);
-        searchInput.addTextChangedListener(new kk(this));
+        searchInput.addTextChangedListener(new ConfigSearchWatcher(this));
         Button button = this.openAppButton;
         if (button == null) {
             Intrinsics.throwUninitializedPropertyAccessException("openAppButton");
             throw null;
         }
-        button.setOnClickListener(new ik(this, 0));
-        ((Button) findViewById(R.id.config_cancel)).setOnClickListener(new ik(this, 1));
+        button.setOnClickListener(new ConfigButtonListener(this, 0));
+        ((Button) findViewById(R.id.config_cancel)).setOnClickListener(new ConfigButtonListener(this, 1));
         Button button2 = this.saveButton;
         if (button2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("saveButton");
             throw null;
         }
-        button2.setOnClickListener(new ik(this, 2));
+        button2.setOnClickListener(new ConfigButtonListener(this, 2));
         // Filter before the first draw so visibleItems is filled. The query is still empty, so
         // this shows the whole catalog.
         applyFilter();
@@ -118,21 +118,21 @@ public final class WidgetConfigActivity extends Activity {
             // An item is kept when any of its three lowercased fields matches the query. Later
             // fields are checked only when earlier ones fail.
             for (Object element : source) {
-                F9 it = (F9) element;
-                String lowerCase2 = it.b.toLowerCase(locale);
+                CatalogItem it = (CatalogItem) element;
+                String lowerCase2 = it.title.toLowerCase(locale);
                 boolean z = false;
                 Intrinsics.checkNotNullExpressionValue(lowerCase2, "toLowerCase(...)");
                 boolean matches = StringsKt.contains(lowerCase2, lowerCase, false);
                 if (matches) {
                     z = true;
                 } else {
-                    String lowerCase3 = it.a.toLowerCase(locale);
+                    String lowerCase3 = it.key.toLowerCase(locale);
                     Intrinsics.checkNotNullExpressionValue(lowerCase3, "toLowerCase(...)");
                     boolean matches2 = StringsKt.contains(lowerCase3, lowerCase, false);
                     if (matches2) {
                         z = true;
                     } else {
-                        String lowerCase4 = it.e.toLowerCase(locale);
+                        String lowerCase4 = it.category.toLowerCase(locale);
                         Intrinsics.checkNotNullExpressionValue(lowerCase4, "toLowerCase(...)");
                         boolean matches3 = StringsKt.contains(lowerCase4, lowerCase, false);
                         if (matches3) {

@@ -7,8 +7,8 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import ir.tapsell.plus.F9;
-import ir.tapsell.plus.jk;
+import ir.tapsell.plus.CatalogItem;
+import ir.tapsell.plus.ConfigItemListener;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -46,22 +46,22 @@ public final class WidgetConfigAdapter extends BaseAdapter {
         WidgetConfigActivity activity = this.activity;
         // Reuse a recycled row when the ListView offers one.
         View view = convertView != null ? convertView : activity.getLayoutInflater().inflate(R.layout.widget_config_item, parent, false);
-        F9 item = (F9) activity.visibleItems.get(position);
+        CatalogItem item = (CatalogItem) activity.visibleItems.get(position);
         CheckBox checkBox = (CheckBox) view.findViewById(R.id.config_item_check);
         TextView textView = (TextView) view.findViewById(R.id.config_item_title);
         TextView textView2 = (TextView) view.findViewById(R.id.config_item_subtitle);
-        textView.setText(item.b);
-        textView2.setText(!StringsKt.isBlank(item.c) ? item.e + " · " + item.c : item.e);
-        // The tick comes from selectedIds keyed by item.a, so it stays correct after filtering and
+        textView.setText(item.title);
+        textView2.setText(!StringsKt.isBlank(item.unit) ? item.category + " · " + item.unit : item.category);
+        // The tick comes from selectedIds keyed by item.key, so it stays correct after filtering and
         // row recycling.
-        checkBox.setChecked(activity.selectedIds.contains(item.a));
+        checkBox.setChecked(activity.selectedIds.contains(item.key));
         // The checkbox is not clickable or focusable, so taps reach the row listener. Otherwise
         // the box could toggle without selectedIds changing.
         checkBox.setClickable(false);
         checkBox.setFocusable(false);
         // The row and its body share one listener, so a tap anywhere goes through the same
         // handler.
-        jk itemClickListener = new jk(activity, item);
+        ConfigItemListener itemClickListener = new ConfigItemListener(activity, item);
         view.setOnClickListener(itemClickListener);
         ((LinearLayout) view.findViewById(R.id.config_item_body)).setOnClickListener(itemClickListener);
         return view;

@@ -1,12 +1,12 @@
 package ir.tapsell.plus;
 
-/** A price change: the absolute percent and its direction (true is up). */
+/** A price change: the absolute percent and whether it went up. */
 public final class PriceChange {
     public final double percent;
-    public final boolean direction;
+    public final boolean up;
 
-    public PriceChange(double percent, boolean direction) {
+    public PriceChange(double percent, boolean up) {
         this.percent = percent;
-        this.direction = direction;
+        this.up = up;
     }
 }

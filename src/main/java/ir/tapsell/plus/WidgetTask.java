@@ -116,7 +116,7 @@ public final class WidgetTask implements Runnable {
                             } catch (Exception unused) {
                             }
                             if (!linkedHashMap.isEmpty()) {
-                                Map settings = WatchlistWidgetHelper.catalogByKey(context);
+                                Map catalog = WatchlistWidgetHelper.catalogByKey(context);
                                 prices = new LinkedHashMap();
                                 // Prices are rebuilt in the deduplicated key order. Keys missing
                                 // from the response are dropped.
@@ -124,9 +124,9 @@ public final class WidgetTask implements Runnable {
                                     Double price = (Double) linkedHashMap.get(key);
                                     if (price != null) {
                                         double doubleValue = price;
-                                        F9 setting = (F9) settings.get(key);
+                                        CatalogItem item = (CatalogItem) catalog.get(key);
                                         // Rial prices (catalog flag r) are shown divided by ten, in toman.
-                                        if (setting != null && setting.d) {
+                                        if (item != null && item.rial) {
                                             doubleValue /= 10.0;
                                         }
                                         prices.put(key, doubleValue);
@@ -175,7 +175,7 @@ public final class WidgetTask implements Runnable {
                             PriceChange priceChange = (PriceChange) entry2.getValue();
                             // Each change is saved as an object, with p holding the percent and u
                             // holding the direction.
-                            jSONObject3.put((String) entry2.getKey(), new JSONObject().put("p", priceChange.percent).put("u", priceChange.direction));
+                            jSONObject3.put((String) entry2.getKey(), new JSONObject().put("p", priceChange.percent).put("u", priceChange.up));
                         }
                         context.getSharedPreferences("nabze_widget_prefs", 0).edit().putString("changes", jSONObject3.toString()).apply();
                     }

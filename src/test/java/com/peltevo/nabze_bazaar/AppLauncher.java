@@ -133,7 +133,7 @@ public class AppLauncher {
         for (int i = 0; taps != null && i < taps.length(); i++) {
             ListView list = screen.findViewById(R.id.config_list);
             for (int row = 0; row < list.getAdapter().getCount(); row++) {
-                if (((ir.tapsell.plus.F9) list.getAdapter().getItem(row)).a.equals(taps.getString(i))) {
+                if (((ir.tapsell.plus.CatalogItem) list.getAdapter().getItem(row)).key.equals(taps.getString(i))) {
                     list.getAdapter().getView(row, null, list).performClick();
                 }
             }

@@ -162,8 +162,8 @@ public class WatchlistWidgetTest {
             assertEquals(bad, WatchlistWidgetHelper.INSTANCE.getDefaultCatalog(), WatchlistWidgetHelper.loadCatalog(context));
         }
         prefs.edit().putString("catalog", "{\"items\":[{\"k\":\"a\",\"t\":\"A\",\"r\":true},{\"k\":\"a\",\"t\":\"A2\"},{\"k\":\"b\",\"t\":\"B\"}]}").apply();
-        List<ir.tapsell.plus.F9> catalog = WatchlistWidgetHelper.loadCatalog(context);
-        assertEquals("A true, B false", catalog.get(0).b + " " + catalog.get(0).d + ", " + catalog.get(1).b + " " + catalog.get(1).d);
+        List<ir.tapsell.plus.CatalogItem> catalog = WatchlistWidgetHelper.loadCatalog(context);
+        assertEquals("A true, B false", catalog.get(0).title + " " + catalog.get(0).rial + ", " + catalog.get(1).title + " " + catalog.get(1).rial);
         assertEquals(2, catalog.size());
     }
 
@@ -185,7 +185,7 @@ public class WatchlistWidgetTest {
         for (String key : cells.keySet()) new DispatchRunnable(context, 1, key, changes).run();
         server.stop(0);
         Map<String, String> got = new HashMap<>();
-        changes.forEach((key, change) -> got.put(key, change.percent + (change.direction ? " up" : " down")));
+        changes.forEach((key, change) -> got.put(key, change.percent + (change.up ? " up" : " down")));
         assertEquals(Map.of("up", "1.5 up", "down", "2.5 down", "plain", "3.0 down", "tail", "0.8 down"), got);
     }
 

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import io.flutter.embedding.engine.dart.DartMessenger;
 
-import ir.tapsell.plus.F9;
+import ir.tapsell.plus.CatalogItem;
 
 import java.util.Collections;
 
@@ -74,7 +74,7 @@ public class WidgetConfigTest {
         ListView list = screen.findViewById(R.id.config_list);
         StringBuilder out = new StringBuilder();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            out.append(((F9) list.getAdapter().getItem(i)).b).append(' ');
+            out.append(((CatalogItem) list.getAdapter().getItem(i)).title).append(' ');
         }
         return out.toString().trim();
     }
@@ -87,7 +87,7 @@ public class WidgetConfigTest {
     private static void tap(Activity screen, String key) {
         ListView list = screen.findViewById(R.id.config_list);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (((F9) list.getAdapter().getItem(i)).a.equals(key)) list.getAdapter().getView(i, null, list).performClick();
+            if (((CatalogItem) list.getAdapter().getItem(i)).key.equals(key)) list.getAdapter().getView(i, null, list).performClick();
         }
     }
 

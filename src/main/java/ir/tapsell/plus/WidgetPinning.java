@@ -5,9 +5,9 @@ import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 
 /** Widget pinning. */
-public final class o4 {
+public final class WidgetPinning {
     /** Asks the launcher to pin the provider's widget; the callback is sent once it is pinned. */
-    public static boolean C(AppWidgetManager manager, ComponentName provider, PendingIntent callback) {
+    public static boolean requestPin(AppWidgetManager manager, ComponentName provider, PendingIntent callback) {
         return manager.requestPinAppWidget(provider, null, callback);
     }
 }

@@ -6,10 +6,10 @@ import android.text.TextWatcher;
 import com.peltevo.nabze_bazaar.WidgetConfigActivity;
 
 /** The config screen's search box: each edit re-filters the list. */
-public final class kk implements TextWatcher {
+public final class ConfigSearchWatcher implements TextWatcher {
     public final WidgetConfigActivity activity;
 
-    public kk(WidgetConfigActivity activity) {
+    public ConfigSearchWatcher(WidgetConfigActivity activity) {
         this.activity = activity;
     }
 

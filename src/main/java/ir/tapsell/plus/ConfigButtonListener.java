@@ -12,11 +12,11 @@ import com.peltevo.nabze_bazaar.WatchlistWidgetHelper;
 import com.peltevo.nabze_bazaar.WidgetConfigActivity;
 
 /** The config screen's buttons: 0 opens the app, 1 cancels, 2 saves the selection. */
-public final class ik implements View.OnClickListener {
+public final class ConfigButtonListener implements View.OnClickListener {
     public final WidgetConfigActivity activity;
     public final int which;
 
-    public ik(WidgetConfigActivity activity, int which) {
+    public ConfigButtonListener(WidgetConfigActivity activity, int which) {
         this.activity = activity;
         this.which = which;
     }

@@ -20,17 +20,17 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/** The app's notifications: the report channel, posting, and the report schedule (g). */
-public final class T2 {
-    public static final T2 g = new T2();
+/** The app's notifications: the report channel, posting, and the report schedule. */
+public final class AppNotifications {
+    public static final AppNotifications INSTANCE = new AppNotifications();
 
     /** On launch, makes sure the report channel exists, so scheduled reports have a channel to post to. */
-    public static void k(Activity activity) {
+    public static void ensureReportChannel(Activity activity) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return;
         NotificationManager manager = activity.getSystemService(NotificationManager.class);
-        if (manager != null && td.c(manager) == null) {
-            NotificationChannel channel = td.b();
-            td.t(channel);
+        if (manager != null && ReportChannel.find(manager) == null) {
+            NotificationChannel channel = ReportChannel.create();
+            ReportChannel.describe(channel);
             manager.createNotificationChannel(channel);
         }
     }
@@ -39,7 +39,7 @@ public final class T2 {
      * Posts notification id on the report channel; a tap opens MainActivity with open_target = action.
      * Returns false when notifications are off for the app (or not permitted), true once posted.
      */
-    public static Object l(int id, Context context, String title, String body, String action) {
+    public static Object post(int id, Context context, String title, String body, String action) {
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (manager == null || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && !manager.areNotificationsEnabled())) return false;
         Intent open = new Intent(context, MainActivity.class)
@@ -48,7 +48,7 @@ public final class T2 {
         PendingIntent tap = PendingIntent.getActivity(context, id, open,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Notification.Builder builder = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
-                ? new Notification.Builder(context, td.s()) : new Notification.Builder(context);
+                ? new Notification.Builder(context, ReportChannel.id()) : new Notification.Builder(context);
         manager.notify(id, builder.setSmallIcon(R.mipmap.ic_launcher)
                 .setContentTitle(title)
                 .setContentText(body)
@@ -64,7 +64,7 @@ public final class T2 {
      * {"slots":[{"d":daily,"w":weekday 1 (Monday)..7 (Sunday),"h":hour,"m":minute}]}, replacing the earlier
      * schedule. A null, blank or unparsable payload arms nothing.
      */
-    public void n(Context context, String payload) {
+    public void scheduleReports(Context context, String payload) {
         context.getSharedPreferences("nabze_notification_prefs", Context.MODE_PRIVATE)
                 .edit().putString("report_slots", payload).apply();
         AlarmManager alarms = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
