@@ -1,8 +1,10 @@
 package com.peltevo.nabze_bazaar;
 
 import android.app.Activity;
+import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -47,9 +49,11 @@ public final class WidgetConfigActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.widget_config);
         Intent intent = getIntent();
-        // A missing intent or extra yields 0, which is AppWidgetManager.INVALID_APPWIDGET_ID.
+        // A missing intent or extra yields AppWidgetManager.INVALID_APPWIDGET_ID.
         // Selections are then loaded under that id.
-        this.appWidgetId = intent != null ? intent.getIntExtra("appWidgetId", 0) : 0;
+        this.appWidgetId = intent != null
+                ? intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID)
+                : AppWidgetManager.INVALID_APPWIDGET_ID;
         this.listView = (ListView) findViewById(R.id.config_list);
         this.emptyLabel = (TextView) findViewById(R.id.config_empty);
         this.hintLabel = (TextView) findViewById(R.id.config_hint);
@@ -157,7 +161,7 @@ public final class WidgetConfigActivity extends Activity {
     }
 
     public final void updateViews() {
-        boolean z = this.allItems.isEmpty();
+        boolean catalogEmpty = this.allItems.isEmpty();
         TextView textView = this.hintLabel;
         if (textView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("hintLabel");
@@ -171,7 +175,7 @@ public final class WidgetConfigActivity extends Activity {
             throw null;
         }
         // Save is enabled only when the catalog is non-empty and at least one id is selected.
-        button.setEnabled((z || this.selectedIds.isEmpty()) ? false : true);
+        button.setEnabled(!catalogEmpty && !this.selectedIds.isEmpty());
         Button button2 = this.saveButton;
         if (button2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("saveButton");
@@ -187,14 +191,13 @@ public final class WidgetConfigActivity extends Activity {
             Intrinsics.throwUninitializedPropertyAccessException("emptyLabel");
             throw null;
         }
-        // 0 is VISIBLE and 8 is GONE. The empty label and open-app button appear only when the
-        // catalog is empty.
-        textView2.setVisibility(z ? 0 : 8);
+        // The empty label and open-app button appear only when the catalog is empty.
+        textView2.setVisibility(catalogEmpty ? View.VISIBLE : View.GONE);
         Button button3 = this.openAppButton;
         if (button3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("openAppButton");
             throw null;
         }
-        button3.setVisibility(z ? 0 : 8);
+        button3.setVisibility(catalogEmpty ? View.VISIBLE : View.GONE);
     }
 }

@@ -36,8 +36,8 @@ public final class WidgetTask implements Runnable {
     public final int mode;
     public final Context context;
 
-    public WidgetTask(Context context, int i) {
-        this.mode = i;
+    public WidgetTask(Context context, int mode) {
+        this.mode = mode;
         this.context = context;
     }
 
@@ -55,17 +55,17 @@ public final class WidgetTask implements Runnable {
                     if (appWidgetManager == null || (appWidgetIds = appWidgetManager.getAppWidgetIds(componentName)) == null) {
                         appWidgetIds = new int[0];
                     }
-                    ArrayList arrayList = new ArrayList();
+                    ArrayList selectedKeys = new ArrayList();
                     for (int appWidgetId : appWidgetIds) {
                         Intrinsics.checkNotNull(context);
-                        CollectionsKt.addAll(arrayList, (Iterable) WatchlistWidgetHelper.loadSelectedKeys(context, appWidgetId));
+                        CollectionsKt.addAll(selectedKeys, (Iterable) WatchlistWidgetHelper.loadSelectedKeys(context, appWidgetId));
                     }
                     // Keys from all widgets are deduplicated, so a key shared by several widgets
                     // is requested once.
-                    List list3 = CollectionsKt.toList(CollectionsKt.toSet(arrayList));
+                    List keys = CollectionsKt.toList(CollectionsKt.toSet(selectedKeys));
                     // With no selected keys, the widgets are redrawn without a status message, and
                     // nothing is fetched or stored.
-                    if (list3.isEmpty()) {
+                    if (keys.isEmpty()) {
                         Intrinsics.checkNotNull(context);
                         WatchlistWidgetHelper.updateAllWidgets(context, null);
                         return;
@@ -75,38 +75,38 @@ public final class WidgetTask implements Runnable {
                     // arrives. An empty map later means nothing usable came back.
                     Map changes = MapsKt.emptyMap();
                     Map prices = changes;
-                    if (!list3.isEmpty()) {
+                    if (!keys.isEmpty()) {
                         // The current time is added as an extra parameter, so every request URL
                         // differs.
                         String fetchJson = WatchlistWidgetHelper.fetchJson(System.getProperty("nabze.market.base", "https://api.tgju.org") + "/v1/widget/tmp?keys="
-                                + CollectionsKt.joinToString((Iterable) list3, ",", "", "", -1, "...", null) + "&_="
+                                + CollectionsKt.joinToString(keys, ",", "", "", -1, "...", null) + "&_="
                                 + System.currentTimeMillis());
                         if (fetchJson != null) {
-                            LinkedHashMap linkedHashMap = new LinkedHashMap();
+                            LinkedHashMap namedPrices = new LinkedHashMap();
                             // Malformed JSON is swallowed. Entries parsed before the failure stay
                             // in the map.
                             try {
-                                JSONObject optJSONObject = new JSONObject(fetchJson).optJSONObject("response");
-                                if (optJSONObject != null) {
-                                    JSONArray optJSONArray = optJSONObject.optJSONArray("indicators");
-                                    if (optJSONArray != null) {
-                                        int length = optJSONArray.length();
-                                        for (int i4 = 0; i4 < length; i4++) {
-                                            JSONObject optJSONObject2 = optJSONArray.optJSONObject(i4);
-                                            if (optJSONObject2 != null) {
-                                                String optString = optJSONObject2.optString("name");
-                                                if (StringsKt.isBlank(optString)) {
+                                JSONObject response = new JSONObject(fetchJson).optJSONObject("response");
+                                if (response != null) {
+                                    JSONArray indicators = response.optJSONArray("indicators");
+                                    if (indicators != null) {
+                                        int length = indicators.length();
+                                        for (int i = 0; i < length; i++) {
+                                            JSONObject indicator = indicators.optJSONObject(i);
+                                            if (indicator != null) {
+                                                String name = indicator.optString("name");
+                                                if (StringsKt.isBlank(name)) {
                                                     // A blank name falls back to the slug field.
-                                                    optString = optJSONObject2.optString("slug");
+                                                    name = indicator.optString("slug");
                                                 }
-                                                Intrinsics.checkNotNull(optString);
+                                                Intrinsics.checkNotNull(name);
                                                 // The first entry for each name wins and later
                                                 // duplicates are skipped. Only prices above zero are
                                                 // kept.
-                                                if (!StringsKt.isBlank(optString) && !linkedHashMap.containsKey(optString)) {
-                                                    Double parseNumber = WatchlistWidgetHelper.parseNumber(optJSONObject2.optString("p"));
-                                                    if (parseNumber != null && parseNumber.doubleValue() > 0.0d) {
-                                                        linkedHashMap.put(optString, parseNumber);
+                                                if (!StringsKt.isBlank(name) && !namedPrices.containsKey(name)) {
+                                                    Double price = WatchlistWidgetHelper.parseNumber(indicator.optString("p"));
+                                                    if (price != null && price.doubleValue() > 0.0d) {
+                                                        namedPrices.put(name, price);
                                                     }
                                                 }
                                             }
@@ -115,13 +115,13 @@ public final class WidgetTask implements Runnable {
                                 }
                             } catch (Exception unused) {
                             }
-                            if (!linkedHashMap.isEmpty()) {
+                            if (!namedPrices.isEmpty()) {
                                 Map catalog = WatchlistWidgetHelper.catalogByKey(context);
                                 prices = new LinkedHashMap();
                                 // Prices are rebuilt in the deduplicated key order. Keys missing
                                 // from the response are dropped.
-                                for (String key : (List<String>) list3) {
-                                    Double price = (Double) linkedHashMap.get(key);
+                                for (String key : (List<String>) keys) {
+                                    Double price = (Double) namedPrices.get(key);
                                     if (price != null) {
                                         double doubleValue = price;
                                         CatalogItem item = (CatalogItem) catalog.get(key);
@@ -135,21 +135,20 @@ public final class WidgetTask implements Runnable {
                             }
                         }
                     }
-                    if (!list3.isEmpty()) {
+                    if (!keys.isEmpty()) {
                         // Each key is fetched on its own thread, and all threads write into one
                         // synchronized map.
                         Map synchronizedMap = Collections.synchronizedMap(new LinkedHashMap());
-                        Iterable iterable = (Iterable) list3;
-                        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
-                        Iterator it = iterable.iterator();
+                        ArrayList threads = new ArrayList(CollectionsKt.collectionSizeOrDefault(keys, 10));
+                        Iterator it = keys.iterator();
                         while (it.hasNext()) {
                             Thread thread = new Thread(new DispatchRunnable(context, 1, (String) it.next(), synchronizedMap));
                             thread.start();
-                            arrayList2.add(thread);
+                            threads.add(thread);
                         }
                         // Each join waits at most 7 seconds. With 3 keys, the total wait can reach
                         // 21 seconds.
-                        Iterator it2 = arrayList2.iterator();
+                        Iterator it2 = threads.iterator();
                         while (it2.hasNext()) {
                             try {
                                 ((Thread) it2.next()).join(7000L);
@@ -163,21 +162,21 @@ public final class WidgetTask implements Runnable {
                     // Prices and changes are stored only when non-empty, so a failed fetch leaves
                     // the previously saved values in place.
                     if (!prices.isEmpty()) {
-                        JSONObject jSONObject2 = new JSONObject();
+                        JSONObject storedPrices = new JSONObject();
                         for (Map.Entry entry : (Set<Map.Entry>) prices.entrySet()) {
-                            jSONObject2.put((String) entry.getKey(), ((Number) entry.getValue()).doubleValue());
+                            storedPrices.put((String) entry.getKey(), ((Number) entry.getValue()).doubleValue());
                         }
-                        context.getSharedPreferences("nabze_widget_prefs", 0).edit().putString("prices", jSONObject2.toString()).apply();
+                        context.getSharedPreferences("nabze_widget_prefs", Context.MODE_PRIVATE).edit().putString("prices", storedPrices.toString()).apply();
                     }
                     if (!changes.isEmpty()) {
-                        JSONObject jSONObject3 = new JSONObject();
-                        for (Map.Entry entry2 : (Set<Map.Entry>) changes.entrySet()) {
-                            PriceChange priceChange = (PriceChange) entry2.getValue();
+                        JSONObject storedChanges = new JSONObject();
+                        for (Map.Entry entry : (Set<Map.Entry>) changes.entrySet()) {
+                            PriceChange priceChange = (PriceChange) entry.getValue();
                             // Each change is saved as an object, with p holding the percent and u
                             // holding the direction.
-                            jSONObject3.put((String) entry2.getKey(), new JSONObject().put("p", priceChange.percent).put("u", priceChange.up));
+                            storedChanges.put((String) entry.getKey(), new JSONObject().put("p", priceChange.percent).put("u", priceChange.up));
                         }
-                        context.getSharedPreferences("nabze_widget_prefs", 0).edit().putString("changes", jSONObject3.toString()).apply();
+                        context.getSharedPreferences("nabze_widget_prefs", Context.MODE_PRIVATE).edit().putString("changes", storedChanges.toString()).apply();
                     }
                     // The offline message shows only when neither prices nor changes were
                     // obtained.
