@@ -7,10 +7,10 @@ import java.util.NoSuchElementException;
 
 /** Kind 0 iterates entries, kind 1 keys, in insertion order. */
 public final class MapSetView extends AbstractSet {
-    private final LinkedAvlMap map;
+    private final LinkedTreeMap map;
     private final int kind;
 
-    public MapSetView(LinkedAvlMap map, int kind) {
+    public MapSetView(LinkedTreeMap map, int kind) {
         this.map = map;
         this.kind = kind;
     }

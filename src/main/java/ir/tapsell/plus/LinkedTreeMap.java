@@ -8,7 +8,7 @@ import java.util.Set;
 /**
  * Sorted map kept as an AVL tree whose nodes are also linked in insertion order.
  */
-public final class LinkedAvlMap extends AbstractMap implements Serializable {
+public final class LinkedTreeMap extends AbstractMap implements Serializable {
     /**
      * Default comparator. findNode compares against it by identity to decide whether keys are cast
      * to Comparable.
@@ -34,7 +34,7 @@ public final class LinkedAvlMap extends AbstractMap implements Serializable {
     public final AvlNode header;
     public final Comparator comparator;
 
-    public LinkedAvlMap() {
+    public LinkedTreeMap() {
         count = 0;
         modCount = 0;
         header = new AvlNode();
