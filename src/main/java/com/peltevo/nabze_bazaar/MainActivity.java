@@ -94,7 +94,6 @@ public final class MainActivity extends FlutterActivity {
                         // ReportChannel.find finds none. Repeated initialize calls therefore
                         // don't recreate it.
                         if (manager != null && ReportChannel.find(manager) == null) {
-                            ReportChannel.id();
                             final NotificationChannel channel =
                                     ReportChannel.create();
                             ReportChannel.describe(channel);

@@ -1,4 +1,4 @@
-// Stand-in for the Flutter engine's DartMessenger (outside code; not available here).
+// Stand-in for io.flutter.embedding.engine.dart.DartMessenger (outside code; not available here).
 package io.flutter.embedding.engine.dart;
 
 import io.flutter.plugin.common.BinaryMessenger;
